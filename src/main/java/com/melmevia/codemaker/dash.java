@@ -179,7 +179,7 @@ B4XViewWrapper _mypan = null;
 BA.IterableList group17;
 int index17;
 int groupLen17;
-mostCurrent._uihelper.styleTable(mostCurrent._b4xtable1);
+mostCurrent._uihelper._styletable(mostCurrent._b4xtable1);
 _clm = (b4xtable._b4xtablecolumn)(mostCurrent._b4xtable1._columns.Get(_kindcolumn));
 _cd = new ColorDrawable();
 {
@@ -193,9 +193,9 @@ break;}
 _mypanel = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_clm.CellsLayouts.Get(_r)));
 _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"btnOption");
-_b.setTextColor(mostCurrent._uihelper.oddRowColor);
-_b.setText(BA.ObjectToCharSequence(mostCurrent._lang.optionsLabel(mostCurrent.activityBA,mostCurrent._setting.language)));
-_b.setTypeface(Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+_b.setTextColor(mostCurrent._uihelper._oddrowcolor);
+_b.setText(BA.ObjectToCharSequence(mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+_b.setTypeface(Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 _b.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 _bwidth = (int) (_mypanel.getWidth()/(double)1.5);
 _bheight = (int) (_mypanel.getHeight()/(double)1.5);
@@ -203,11 +203,11 @@ _availablewidth = _mypanel.getWidth()-_bwidth;
 _availableheight = _mypanel.getHeight()-_bheight;
 _b.setWidth(_bwidth);
 _b.setHeight(_bheight);
-_cd.Initialize(mostCurrent._uihelper.textColor,(int) (_bheight/(double)2));
+_cd.Initialize(mostCurrent._uihelper._textcolor,(int) (_bheight/(double)2));
 _b.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 // centre the button inside its cell
 _mypanel.AddView((android.view.View)(_b.getObject()),(int) (_availablewidth/(double)2),(int) (_availableheight/(double)2),_bwidth,_bheight);
-mostCurrent._sizesize.fitTextToButton(mostCurrent.activityBA,_b,_b.getText(),(float) (0.6));
+mostCurrent._sizesize._fittexttobutton(mostCurrent.activityBA,_b,_b.getText(),(float) (0.6));
 _p = new String[(int) (2)];
 {
 int d0 = _p.length;
@@ -269,10 +269,10 @@ _btnsender = new ButtonWrapper();
 _btnsender.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 _buttontext = new List();
 _buttontext.Initialize();
-_buttontext.Add((Object)(mostCurrent._lang.designLabel(mostCurrent.activityBA,mostCurrent._setting.language)));
-_buttontext.Add((Object)(mostCurrent._lang._generate_scratchcards(mostCurrent.activityBA,mostCurrent._setting.language)));
-_buttontext.Add((Object)(mostCurrent._lang.manageLabel(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._uihelper.showOptions(mostCurrent._activity.getObject(),mostCurrent._lang.optionsLabel(mostCurrent.activityBA,mostCurrent._setting.language),_buttontext);
+_buttontext.Add((Object)(mostCurrent._lang._designlabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+_buttontext.Add((Object)(mostCurrent._lang._generate_scratchcards(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+_buttontext.Add((Object)(mostCurrent._lang._managelabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._uihelper._showoptions(mostCurrent._activity.getObject(),mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang),_buttontext);
 // continues in state 13 with the chosen option
 Common.WaitFor("selected_option", processBA, this, mostCurrent._uihelper);
 this.state = 13;
@@ -322,7 +322,7 @@ break;
 
 case 8:
 this.state = 9;
-mostCurrent._uihelper.showColoredMessageBox(mostCurrent._lang._you_have_to_create_a_design_first(mostCurrent.activityBA,mostCurrent._setting.language),"",mostCurrent._uihelper.accentColor,mostCurrent._uihelper.oddRowColor);
+mostCurrent._uihelper._showcoloredmessagebox(mostCurrent._lang._you_have_to_create_a_design_first(mostCurrent.activityBA,mostCurrent._setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._oddrowcolor);
 return;
 
 case 9:
@@ -369,7 +369,7 @@ public static String  _hexmenu1_click(int _position,String _text) throws Excepti
 mostCurrent._pnlhexmenu.SetVisibleAnimated((int) (500),Common.False);
 switch (BA.switchObjectToInt(_position,(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6))) {
 case 0: {
-mostCurrent._uihelper.showColoredMessageBox(mostCurrent._starter._sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM CODES")+" "+mostCurrent._lang._codes_count(mostCurrent.activityBA,mostCurrent._setting.language),"",mostCurrent._uihelper.accentColor,mostCurrent._uihelper.oddRowColor);
+mostCurrent._uihelper._showcoloredmessagebox(mostCurrent._starter._sql.ExecQuerySingleResult("SELECT COUNT(ID) FROM CODES")+" "+mostCurrent._lang._codeslabel(mostCurrent.activityBA,mostCurrent._setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._oddrowcolor);
  break; }
 case 1: {
 mostCurrent._contact._backtarget = "Dash";
@@ -382,13 +382,13 @@ Common.StartActivity(processBA,(Object)(mostCurrent._settingactivity.getObject()
 mostCurrent._activity.Finish();
  break; }
 case 3: {
-mostCurrent._uihelper.showColoredMessageBox(BA.NumberToString(mostCurrent._b4xtable1._getvvvvvvvvv7())+" "+mostCurrent._lang.profileLabel(mostCurrent.activityBA,mostCurrent._setting.language),"",mostCurrent._uihelper.accentColor,mostCurrent._uihelper.oddRowColor);
+mostCurrent._uihelper._showcoloredmessagebox(BA.NumberToString(mostCurrent._b4xtable1._getvvvvvvvvv7())+" "+mostCurrent._lang._profilelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._oddrowcolor);
  break; }
 case 4: {
-mostCurrent._starter.openUrl(mostCurrent._starter.decodeString(""));
+mostCurrent._starter._openurl(mostCurrent._starter._decodestring(""));
  break; }
 case 5: {
-mostCurrent._starter.openUrl(mostCurrent._starter.decodeString(""));
+mostCurrent._starter._openurl(mostCurrent._starter._decodestring(""));
  break; }
 }
 ;
@@ -410,28 +410,28 @@ BA.IterableList group67;
 int index67;
 int groupLen67;
 mostCurrent._uihelper._initialize(mostCurrent.activityBA,getObject());
-mostCurrent._uihelper.initTable(mostCurrent._b4xtable1,Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-if (mostCurrent._setting.language==4) { 
+mostCurrent._uihelper._inittable(mostCurrent._b4xtable1,Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+if (mostCurrent._setting._mylang==4) { 
 // right-to-left layout: the columns are added in reverse order
-mostCurrent._uihelper.setLayoutRtl();
+mostCurrent._uihelper._setlayoutrtl();
 _namecolumn = (int) (3);
 _labelcolumn = (int) (2);
 _pricecolumn = (int) (1);
 _kindcolumn = (int) (0);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.optionsLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.priceLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.typeLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.profileLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._pricelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._typelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._profilelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
  }else {
-mostCurrent._uihelper.setLayoutLtr();
+mostCurrent._uihelper._setlayoutltr();
 _namecolumn = (int) (0);
 _labelcolumn = (int) (1);
 _pricecolumn = (int) (2);
 _kindcolumn = (int) (3);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.profileLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.typeLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.priceLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(mostCurrent._lang.optionsLabel(mostCurrent.activityBA,mostCurrent._setting.language),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._profilelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._typelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._pricelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang),mostCurrent._b4xtable1._column_type_text);
  };
 _stringfuncs = new stringfunctions();
 _stringfuncs._initialize(processBA);
@@ -458,7 +458,7 @@ _row[i0] = new Object();
 }
 ;
 _row[_namecolumn] = (Object)(_namevalue);
-_row[_labelcolumn] = (Object)(mostCurrent._lang._user_manager(mostCurrent.activityBA,mostCurrent._setting.language));
+_row[_labelcolumn] = (Object)(mostCurrent._lang._user_manager(mostCurrent.activityBA,mostCurrent._setting._mylang));
 _row[_pricecolumn] = (Object)(_pricevalue);
 _row[_kindcolumn] = (Object)("1");
 _data.Add((Object)(_row));
@@ -495,7 +495,7 @@ _row[i0] = new Object();
 }
 ;
 _row[_namecolumn] = (Object)(_namevalue);
-_row[_labelcolumn] = (Object)(mostCurrent._lang.hotspotLabel(mostCurrent.activityBA,mostCurrent._setting.language));
+_row[_labelcolumn] = (Object)(mostCurrent._lang._hotspotlabel(mostCurrent.activityBA,mostCurrent._setting._mylang));
 _row[_pricecolumn] = (Object)("");
 _row[_kindcolumn] = (Object)("2");
 _data.Add((Object)(_row));
@@ -510,7 +510,7 @@ mostCurrent._pnlshowhexmenu.setWidth((int) (anywheresoftware.b4a.keywords.Common
 mostCurrent._pnlshowhexmenu.setHeight(mostCurrent._pnlshowhexmenu.getWidth());
 if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
 mostCurrent._pnlshowhexmenu.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnlshowhexmenu.getHeight()/(double)2));
-if (mostCurrent._setting.language==4) { 
+if (mostCurrent._setting._mylang==4) { 
 mostCurrent._pnlshowhexmenu.setLeft((int) (-mostCurrent._pnlshowhexmenu.getWidth()/(double)2));
  }else {
 mostCurrent._pnlshowhexmenu.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnlshowhexmenu.getWidth()/(double)2));
@@ -520,9 +520,9 @@ mostCurrent._pnlshowhexmenu.setTop((int) (anywheresoftware.b4a.keywords.Common.P
 mostCurrent._pnlshowhexmenu.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-mostCurrent._pnlshowhexmenu.getWidth()/(double)2));
  };
 _cd = new ColorDrawable();
-_cd.Initialize(mostCurrent._uihelper.textColor,(int) (mostCurrent._pnlshowhexmenu.getHeight()/(double)2));
+_cd.Initialize(mostCurrent._uihelper._textcolor,(int) (mostCurrent._pnlshowhexmenu.getHeight()/(double)2));
 mostCurrent._pnlshowhexmenu.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-mostCurrent._uihelper.applyCustomFonts((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
+mostCurrent._uihelper._applycustomfonts((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 return "";
 }
 public static boolean  _isPackageInstalled(String _packagename) throws Exception{
@@ -554,8 +554,8 @@ public static String  _sendemail() throws Exception{
 Phone.Email _mailer = null;
 IntentWrapper _emailintent = null;
 _mailer = new Phone.Email();
-_mailer.To.Add((Object)(mostCurrent._starter.decodeString("")));
-_mailer.Subject = mostCurrent._lang.helpLabel(mostCurrent.activityBA,mostCurrent._setting.language);
+_mailer.To.Add((Object)(mostCurrent._starter._decodestring("")));
+_mailer.Subject = mostCurrent._lang._helplabel(mostCurrent.activityBA,mostCurrent._setting._mylang);
 _emailintent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), _mailer.GetIntent());
 _emailintent.SetPackage("com.google.android.gm");
 Common.StartActivity(processBA,(Object)(_emailintent.getObject()));
@@ -564,19 +564,19 @@ return "";
 public static String  _setuphexmenu() throws Exception{
 LabelWrapper _label = null;
 mostCurrent._hexmenu1.entries.Clear();
-mostCurrent._hexmenu1.backColor = mostCurrent._uihelper.oddRowColor;
-mostCurrent._hexmenu1.textColor = mostCurrent._uihelper.textColor;
-mostCurrent._hexmenu1.iconColor = mostCurrent._uihelper.textColor;
-mostCurrent._hexmenu1.selectedColor = mostCurrent._uihelper.oddRowColor;
-mostCurrent._hexmenu1.fillColor = mostCurrent._uihelper.textColor;
-mostCurrent._hexmenu1.accentColor = mostCurrent._uihelper.accentColor;
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang.hideLabel(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._cards_count(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang.optionsLabel(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._profiles_count(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._more_apps(mostCurrent.activityBA,mostCurrent._setting.language)));
-mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._privacy_policy(mostCurrent.activityBA,mostCurrent._setting.language)));
+mostCurrent._hexmenu1.backColor = mostCurrent._uihelper._oddrowcolor;
+mostCurrent._hexmenu1.textColor = mostCurrent._uihelper._textcolor;
+mostCurrent._hexmenu1.iconColor = mostCurrent._uihelper._textcolor;
+mostCurrent._hexmenu1.selectedColor = mostCurrent._uihelper._oddrowcolor;
+mostCurrent._hexmenu1.fillColor = mostCurrent._uihelper._textcolor;
+mostCurrent._hexmenu1.accentColor = mostCurrent._uihelper._accentcolor;
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._hidelabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._cards_count(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._profiles_count(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._more_apps(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._hexmenu1.entries.Add((Object)(mostCurrent._lang._privacy_policy(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._hexmenu1.buildMenu();
 // the first entry gets the accent color, the others the text color
 {
@@ -586,15 +586,15 @@ for (int _i = (int) (0) ; (step174 > 0 && _i <= limit174) || (step174 < 0 && _i 
 _label = new LabelWrapper();
 _label.setObject((TextView)(mostCurrent._hexmenu1.entryViews.Get(_i)));
 if (_i==0) { 
-_label.setTextColor(mostCurrent._uihelper.accentColor);
+_label.setTextColor(mostCurrent._uihelper._accentcolor);
  }else {
-_label.setTextColor(mostCurrent._uihelper.textColor);
+_label.setTextColor(mostCurrent._uihelper._textcolor);
  };
  }
 };
 _label = new LabelWrapper();
 _label.setObject((TextView)(mostCurrent._hexmenu1.entryViews.Get((int) (0))));
-_label.setTextColor(mostCurrent._uihelper.accentColor);
+_label.setTextColor(mostCurrent._uihelper._accentcolor);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -695,19 +695,19 @@ _cr.setPosition((int) (_cr.getPosition()+1));
  }
 };
 if ((_networkname).equals("")) { 
-_networkname = lang._network_name(ba,setting._language);};
+_networkname = lang._network_name(ba,setting._mylang);};
 if ((_url).equals("")) { 
-_url = "www."+lang._loginlabel(ba,setting._language)+".com";};
+_url = "www."+lang._loginlabel(ba,setting._mylang)+".com";};
 if ((_phone).equals("")) { 
-_phone = lang._phone_numbers(ba,setting._language);};
+_phone = lang._phone_numbers(ba,setting._mylang);};
 if ((_price).equals("")) { 
-_price = lang._pricelabel(ba,setting._language);};
+_price = lang._pricelabel(ba,setting._mylang);};
 if ((_currencies).equals("")) { 
-_currencies = lang._currencylabel(ba,setting._language);};
+_currencies = lang._currencylabel(ba,setting._mylang);};
 if ((_days).equals("")) { 
-_days = lang._validitylabel(ba,setting._language);};
+_days = lang._validitylabel(ba,setting._mylang);};
 if ((_times).equals("")) { 
-_times = lang._timelabel(ba,setting._language);};
+_times = lang._timelabel(ba,setting._mylang);};
 if (_color==0) { 
 _color = Colors.RGB((int) (255),(int) (212),(int) (42));};
 if (_shape==0) { 

@@ -103,7 +103,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Details",mostCurrent.activityBA);
 _setupviews();
 _loadcodedates();
-mostCurrent._uihelper._styleactivity((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
+mostCurrent._uihelper._applycustomfonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -117,7 +117,7 @@ return true;
 }
 public static String  _b4xtable1_dataupdated() throws Exception{
 // Table styling is reapplied on every data update, before buttons are added to the cells.
-mostCurrent._uihelper._inittable(mostCurrent._b4xtable1);
+mostCurrent._uihelper._styletable(mostCurrent._b4xtable1);
 // The options column is always at index _thirdcolumn. That is 2 left to right and 0 right to left,
 // because _setupviews adds it last or first accordingly.
 b4xtable._b4xtablecolumn _lastcolumn = (b4xtable._b4xtablecolumn)(mostCurrent._b4xtable1._columns.Get(_thirdcolumn));
@@ -137,7 +137,7 @@ Arrays.fill(_data,"");
 _data[0] = BA.NumberToString(_i);
 _data[1] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long) _i).GetValueAt(_thirdcolumn));
 _b.setTextColor(mostCurrent._uihelper._textcolor);
-_b.setText(BA.ObjectToCharSequence(lang._optionslabel(mostCurrent.activityBA,setting._language)));
+_b.setText(BA.ObjectToCharSequence(lang._optionslabel(mostCurrent.activityBA,setting._mylang)));
 _b.setTypeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 _b.setPadding(new int[]{0,0,0,0});
 // The button takes two thirds of the cell and is centred by half the leftover. A 150 x 90 cell
@@ -153,7 +153,7 @@ _b.setHeight(_cellheight);
 _cd.Initialize(mostCurrent._uihelper._accentcolor,(int) (_cellheight/2.0));
 _b.setBackground(_cd.getObject());
 _cell.AddView(_b.getObject(),(int) (_borderwidth/2.0),(int) (_borderheight/2.0),_cellwidth,_cellheight);
-sizesize._fittext(mostCurrent.activityBA,_b,_b.getText(),0.6F);
+sizesize._fittexttobutton(mostCurrent.activityBA,_b,_b.getText(),0.6F);
 // The tag is read back in btnOption_Click. Index 1, the GeneratedDate, is the key every option
 // works on.
 _b.setTag(_data);
@@ -244,15 +244,15 @@ _b = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (But
 _tag = (String[]) _b.getTag();
 _buttontexts = new List();
 _buttontexts.Initialize();
-_buttontexts.Add(lang._printlabel(mostCurrent.activityBA,setting._language));
-_buttontexts.Add(lang._save_as_text(mostCurrent.activityBA,setting._language));
-_buttontexts.Add(lang._save_as_pdf(mostCurrent.activityBA,setting._language));
-_buttontexts.Add(lang._save_as_html(mostCurrent.activityBA,setting._language));
-_buttontexts.Add(lang._previewlabel(mostCurrent.activityBA,setting._language));
-_buttontexts.Add(lang._deletelabel(mostCurrent.activityBA,setting._language));
+_buttontexts.Add(lang._printlabel(mostCurrent.activityBA,setting._mylang));
+_buttontexts.Add(lang._save_as_text(mostCurrent.activityBA,setting._mylang));
+_buttontexts.Add(lang._save_as_pdf(mostCurrent.activityBA,setting._mylang));
+_buttontexts.Add(lang._save_as_html(mostCurrent.activityBA,setting._mylang));
+_buttontexts.Add(lang._previewlabel(mostCurrent.activityBA,setting._mylang));
+_buttontexts.Add(lang._deletelabel(mostCurrent.activityBA,setting._mylang));
 // The labels are added in a fixed order. The option number received at state 81 is 1-based in this
 // same order, so reordering the list changes which action each label runs.
-mostCurrent._uihelper._showoptions(mostCurrent._activity.getObject(),lang._optionslabel(mostCurrent.activityBA,setting._language),_buttontexts);
+mostCurrent._uihelper._showoptions(mostCurrent._activity.getObject(),lang._optionslabel(mostCurrent.activityBA,setting._mylang),_buttontexts);
 Common.WaitFor("selected_option", processBA, this, mostCurrent._uihelper);
 this.state = 81;
 return;
@@ -297,9 +297,9 @@ _fd.TextColor = Colors.Black;
 _cs1 = new CSBuilder();
 _cs2 = new CSBuilder();
 _cs3 = new CSBuilder();
-_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._save_as_text(mostCurrent.activityBA,setting._language))).PopAll();
-_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._language))).PopAll();
-_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._language))).PopAll();
+_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._save_as_text(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._mylang))).PopAll();
 _sf = _fd.ShowAsync(BA.ObjectToCharSequence(_cs1.getObject()),BA.ObjectToString(_cs2),BA.ObjectToString(_cs3),"",mostCurrent.activityBA,(Bitmap) Common.Null,false);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 82;
@@ -326,7 +326,7 @@ continue;
 
 case 11:
 this.state = 12;
-mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 12:
@@ -360,7 +360,7 @@ continue;
 
 case 18:
 this.state = 19;
-mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._language)+"\n\n"+_ill,"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._mylang)+"\n\n"+_ill,"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 19:
@@ -386,9 +386,9 @@ _fd.TextColor = Colors.Black;
 _cs1 = new CSBuilder();
 _cs2 = new CSBuilder();
 _cs3 = new CSBuilder();
-_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._save_as_pdf(mostCurrent.activityBA,setting._language))).PopAll();
-_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._language))).PopAll();
-_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._language))).PopAll();
+_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._save_as_pdf(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._mylang))).PopAll();
 _sf = _fd.ShowAsync(BA.ObjectToCharSequence(_cs1.getObject()),BA.ObjectToString(_cs2),BA.ObjectToString(_cs3),"",mostCurrent.activityBA,(Bitmap) Common.Null,false);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 85;
@@ -414,7 +414,7 @@ continue;
 
 case 29:
 this.state = 30;
-mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 30:
@@ -444,7 +444,7 @@ continue;
 
 case 36:
 this.state = 37;
-mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._language)+"\n\n"+_ill,"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._mylang)+"\n\n"+_ill,"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 37:
@@ -469,9 +469,9 @@ _fd.TextColor = Colors.Black;
 _cs1 = new CSBuilder();
 _cs2 = new CSBuilder();
 _cs3 = new CSBuilder();
-_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._save_as_html(mostCurrent.activityBA,setting._language))).PopAll();
-_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._language))).PopAll();
-_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._language))).PopAll();
+_cs1.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._save_as_html(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs2.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._oklabel(mostCurrent.activityBA,setting._mylang))).PopAll();
+_cs3.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._cancellabel(mostCurrent.activityBA,setting._mylang))).PopAll();
 _sf = _fd.ShowAsync(BA.ObjectToCharSequence(_cs1.getObject()),BA.ObjectToString(_cs2),BA.ObjectToString(_cs3),"",mostCurrent.activityBA,(Bitmap) Common.Null,false);
 Common.WaitFor("dialog_result", processBA, this, _sf);
 this.state = 88;
@@ -497,7 +497,7 @@ continue;
 
 case 47:
 this.state = 48;
-mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._you_must_type_file_name(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 48:
@@ -527,7 +527,7 @@ continue;
 
 case 54:
 this.state = 55;
-mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._language)+"\n\n"+_ill,"",mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._file_name_cannot_contain_any_of_these_characters(mostCurrent.activityBA,setting._mylang)+"\n\n"+_ill,"",mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 55:
@@ -551,7 +551,7 @@ continue;
 
 case 61:
 this.state = 62;
-mostCurrent._uihelper._showmessage(mostCurrent._activity.getObject(),lang._alertlabel(mostCurrent.activityBA,setting._language),lang._the_cards_will_be_completely_deleted_from_the_app_as_well_as_from_the_mikrotik_router(mostCurrent.activityBA,setting._language));
+mostCurrent._uihelper._showmessage(mostCurrent._activity.getObject(),lang._alertlabel(mostCurrent.activityBA,setting._mylang),lang._the_cards_will_be_completely_deleted_from_the_app_as_well_as_from_the_mikrotik_router(mostCurrent.activityBA,setting._mylang));
 Common.WaitFor("selected_result", processBA, this, mostCurrent._uihelper);
 this.state = 91;
 return;
@@ -572,12 +572,12 @@ case 67:
 // Removes the cards from the router through a temporary script, then from the database
 this.state = 68;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._language))).PopAll();
+_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._mylang))).PopAll();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),false);
 _mk = new mikrotikapi();
 _mk._initialize(processBA,details.getObject());
 // Port is stored as text. A value that is not a number throws NumberFormatException here.
-_mk._connect(mikrotikdata._host,mikrotikdata._usessl,(int) Double.parseDouble(mikrotikdata._port));
+_mk._connect(mikrotikdata._routerip,mikrotikdata._usessl,(int) Double.parseDouble(mikrotikdata._routerport));
 Common.WaitFor("mk_connected", processBA, this, _mk);
 this.state = 92;
 return;
@@ -591,12 +591,12 @@ continue;
 
 case 70:
 this.state = 71;
-mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_connect(mostCurrent.activityBA,setting._language),lang._alertlabel(mostCurrent.activityBA,setting._language),mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._textcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_connect(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._textcolor);
 continue;
 
 case 71:
 this.state = 72;
-_mk._signin(mikrotikdata._username,mikrotikdata._password,mikrotikdata._loginmode);
+_mk._signin(mikrotikdata._username,mikrotikdata._password,mikrotikdata._newapi);
 Common.WaitFor("login_result", processBA, this, _mk);
 this.state = 93;
 return;
@@ -610,7 +610,7 @@ continue;
 
 case 74:
 this.state = 75;
-mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_login(mostCurrent.activityBA,setting._language),lang._alertlabel(mostCurrent.activityBA,setting._language),mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._textcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_login(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._textcolor);
 continue;
 
 case 75:
@@ -819,7 +819,7 @@ String _code = "";
 // The column title is matched against the current language's labels. The match picks the table's
 // internal column name "c" plus the column index; in right-to-left layout the dates column gives
 // "c2".
-switch (BA.switchObjectToInt(_columnname,lang._datelabel(mostCurrent.activityBA,setting._language),lang._codeslabel(mostCurrent.activityBA,setting._language),lang._optionslabel(mostCurrent.activityBA,setting._language))) {
+switch (BA.switchObjectToInt(_columnname,lang._datelabel(mostCurrent.activityBA,setting._mylang),lang._codeslabel(mostCurrent.activityBA,setting._mylang),lang._optionslabel(mostCurrent.activityBA,setting._mylang))) {
 case 0: {
 _code = "c"+BA.NumberToString(_firstcolumn);
  break; }
@@ -890,7 +890,7 @@ return;
 case 0:
 this.state = 1;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._language))).PopAll();
+_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._mylang))).PopAll();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),false);
 // Ordered by ID so the codes keep the order they were stored in.
 _q = "SELECT ID ,ProfileName, ProfileType, Code1, Code2, Photo, SelectedDesign, ScreenW, TextColor, FontSize, LabelLeft, LabelTop, LabelW, LabelH, Label2Left, Label2Top, Label2W, Label2H FROM Codes WHERE GeneratedDate = ? ORDER BY ID ASC";
@@ -1015,7 +1015,7 @@ _l2.setWidth(_label2w);
 _l2.setHeight(_label2h);
 _row = (String[]) _codes.Get(0);
 // One label when the first row's Code2 is empty, two otherwise.
-_dh._generatehtmlusinglabels(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
+_dh._generatehtmlforphotousingcodelist(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
 continue;
 
 case 17:
@@ -1042,7 +1042,7 @@ _codes = (List) result[1];
 // WriteString replaces any file of the same name.
 File.WriteString(_dir,_filename,_html);
 Common.ProgressDialogHide();
-mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
 continue;
 
 default:
@@ -1072,7 +1072,7 @@ stringfunctions _sf = new stringfunctions();
 _sf._initialize(processBA);
 // WriteString replaces any file of the same name.
 File.WriteString(_dir,_filename,_sf._vvv0(_lines,false,false));
-mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -1104,29 +1104,29 @@ public static String  _setupviews() throws Exception{
 // uihelper must be initialized before any styling call below uses it.
 mostCurrent._uihelper._initialize(mostCurrent.activityBA,getObject());
 // Row height is 7% of the screen height.
-mostCurrent._uihelper._styletable(mostCurrent._b4xtable1,Common.PerYToCurrent(7.0F,mostCurrent.activityBA));
+mostCurrent._uihelper._inittable(mostCurrent._b4xtable1,Common.PerYToCurrent(7.0F,mostCurrent.activityBA));
 // Language 4 is laid out right to left, so the columns are reversed
-if (setting._language==4) { 
+if (setting._mylang==4) { 
 mostCurrent._uihelper._setlayoutrtl();
 // These indices must match the order of the _addcolumn calls below. _loadcodedates, _updatecell
 // and the options buttons all rely on them.
 _firstcolumn = 2;
 _secondcolumn = 1;
 _thirdcolumn = 0;
-mostCurrent._b4xtable1._addcolumn(lang._optionslabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(lang._codeslabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(lang._datelabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._optionslabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._codeslabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._datelabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
  }else {
 mostCurrent._uihelper._setlayoutltr();
 _firstcolumn = 0;
 _secondcolumn = 1;
 _thirdcolumn = 2;
-mostCurrent._b4xtable1._addcolumn(lang._datelabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(lang._codeslabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
-mostCurrent._b4xtable1._addcolumn(lang._optionslabel(mostCurrent.activityBA,setting._language),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._datelabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._codeslabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
+mostCurrent._b4xtable1._addcolumn(lang._optionslabel(mostCurrent.activityBA,setting._mylang),mostCurrent._b4xtable1._column_type_text);
  }
 mostCurrent._uihelper._stylebutton(mostCurrent._button1);
-mostCurrent._button1.setText(BA.ObjectToCharSequence(lang._hidelabel(mostCurrent.activityBA,setting._language)));
+mostCurrent._button1.setText(BA.ObjectToCharSequence(lang._hidelabel(mostCurrent.activityBA,setting._mylang)));
 mostCurrent._panel1.setColor(Colors.White);
 mostCurrent._panel1.setVisible(false);
 return "";
@@ -1220,7 +1220,7 @@ return;
 case 0:
 this.state = 1;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._language))).PopAll();
+_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._mylang))).PopAll();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),false);
 _q = "SELECT ID ,ProfileName, ProfileType, Code1, Code2, Photo, SelectedDesign, ScreenW, TextColor, FontSize, LabelLeft, LabelTop, LabelW, LabelH, Label2Left, Label2Top, Label2W, Label2H FROM Codes WHERE GeneratedDate = ? ORDER BY ID ASC";
 _screenw = 0;
@@ -1337,7 +1337,7 @@ _l2.setTop(_label2top);
 _l2.setWidth(_label2w);
 _l2.setHeight(_label2h);
 _row = (String[]) _codes.Get(0);
-_dh._generatehtmlusinglabels(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
+_dh._generatehtmlforphotousingcodelist(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
 continue;
 
 case 17:
@@ -1379,9 +1379,9 @@ continue;
 public static String  _pdf_finished(boolean _success) throws Exception{
 Common.ProgressDialogHide();
 if (_success) { 
-mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._language),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
  }else {
-mostCurrent._uihelper._showcoloredmessagebox(lang._oklabel(mostCurrent.activityBA,setting._language),lang._alertlabel(mostCurrent.activityBA,setting._language),mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._dialogtextcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._oklabel(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._secondarycolor);
  }
 return "";
 }
@@ -1435,7 +1435,7 @@ return;
 case 0:
 this.state = 1;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._language))).PopAll();
+_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._mylang))).PopAll();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),false);
 _q = "SELECT ID ,ProfileName, ProfileType, Code1, Code2, Photo, SelectedDesign, ScreenW, TextColor, FontSize, LabelLeft, LabelTop, LabelW, LabelH, Label2Left, Label2Top, Label2W, Label2H FROM Codes WHERE GeneratedDate = ? ORDER BY ID ASC";
 _screenw = 0;
@@ -1552,7 +1552,7 @@ _l2.setTop(_label2top);
 _l2.setWidth(_label2w);
 _l2.setHeight(_label2h);
 _row = (String[]) _codes.Get(0);
-_dh._generatehtmlusinglabels(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
+_dh._generatehtmlforphotousingcodelist(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
 continue;
 
 case 17:
@@ -1652,13 +1652,13 @@ continue;
 
 case 3:
 this.state = 4;
-mostCurrent._uihelper._showcoloredmessagebox(lang._printlabel(mostCurrent.activityBA,setting._language),lang._alertlabel(mostCurrent.activityBA,setting._language),mostCurrent._uihelper._dialogtextcolor,mostCurrent._uihelper._accentcolor);
+mostCurrent._uihelper._showcoloredmessagebox(lang._printlabel(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._accentcolor);
 return;
 
 case 4:
 this.state = 5;
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._dialogtextcolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._language))).PopAll();
+_cs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)).Color(mostCurrent._uihelper._secondarycolor).Append(BA.ObjectToCharSequence(lang._please_wait(mostCurrent.activityBA,setting._mylang))).PopAll();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),false);
 _q = "SELECT ID ,ProfileName, ProfileType, Code1, Code2, Photo, SelectedDesign, ScreenW, TextColor, FontSize, LabelLeft, LabelTop, LabelW, LabelH, Label2Left, Label2Top, Label2W, Label2H FROM Codes WHERE GeneratedDate = ? ORDER BY ID ASC";
 _screenw = 0;
@@ -1775,7 +1775,7 @@ _l2.setTop(_label2top);
 _l2.setWidth(_label2w);
 _l2.setHeight(_label2h);
 _row = (String[]) _codes.Get(0);
-_dh._generatehtmlusinglabels(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
+_dh._generatehtmlforphotousingcodelist(_l1,_l2,_row[1].equals("") ? 1 : 2,_screenw,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename)),_codecolor,_fontsize,_codes,_photo);
 continue;
 
 case 21:

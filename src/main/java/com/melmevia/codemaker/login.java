@@ -77,7 +77,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._you_must_enter_ip_address(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language),"",parent.mostCurrent._uihelper.accentColor,parent.mostCurrent._uihelper.oddRowColor);
+parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._you_must_enter_ip_address(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
 if (true) return ;
 
 case 4:
@@ -88,7 +88,7 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._worng_ip_address(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language),"",parent.mostCurrent._uihelper.accentColor,parent.mostCurrent._uihelper.oddRowColor);
+parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._worng_ip_address(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
 if (true) return ;
 
 case 7:
@@ -99,7 +99,7 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._you_must_enter_username(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language),"",parent.mostCurrent._uihelper.accentColor,parent.mostCurrent._uihelper.oddRowColor);
+parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._you_must_enter_username(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
 if (true) return ;
 
 case 10:
@@ -140,7 +140,7 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._unable_to_connect(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language),"",parent.mostCurrent._uihelper.accentColor,parent.mostCurrent._uihelper.oddRowColor);
+parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._unable_to_connect(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
 if (true) return ;
 
 case 14:
@@ -175,7 +175,7 @@ return;
 case 23:
 this.state = 20;
 _buffer1 = (byte[]) result[0];
-parent.mostCurrent._mikrotikdata._userprofiles = _mk._parsesentences(_buffer1);
+parent.mostCurrent._mikrotikdata._usermanagerprofiles = _mk._parsesentences(_buffer1);
 _mk._send("/ip/hotspot/user/profile/print",parent.mostCurrent.__c.True,parent.mostCurrent.__c.True);
 parent.mostCurrent.__c.WaitFor("data_back", parent.processBA, this, (Object)(_mk));
 this.state = 24;
@@ -205,7 +205,7 @@ case 19:
 this.state = 20;
 // Reached when login_result reports false. Unlike the checks above, this path goes on to state 20
 // and ends normally.
-parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._unable_to_login(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language),"",parent.mostCurrent._uihelper.accentColor,parent.mostCurrent._uihelper.oddRowColor);
+parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._unable_to_login(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
 if (true) break;
 
 case 20:
@@ -244,7 +244,7 @@ this.state = 1;
 // uninitialized.
 parent.mostCurrent._discoveredhosts.Initialize();
 _cs = new CSBuilder();
-_cs.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(parent.mostCurrent._uihelper.fontFileName)).Color(parent.mostCurrent._uihelper.accentColor).Append(BA.ObjectToCharSequence(parent.mostCurrent._lang._please_wait(parent.mostCurrent.activityBA,parent.mostCurrent._setting._language))).PopAll();
+_cs.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(parent.mostCurrent._uihelper._fontfilename)).Color(parent.mostCurrent._uihelper._accentcolor).Append(BA.ObjectToCharSequence(parent.mostCurrent._lang._please_wait(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang))).PopAll();
 // The progress dialog is not cancelable, so the scan always waits out its full sleep.
 parent.mostCurrent.__c.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence(_cs.getObject()),parent.mostCurrent.__c.False);
 if (true) break;
@@ -748,51 +748,51 @@ if (_firsttime) {
 _udpsocket.Initialize(processBA,"udp",(int) (5678),(int) (128));
  };
 mostCurrent._uihelper._initialize(mostCurrent.activityBA,getObject());
-mostCurrent._activity.setColor(mostCurrent._uihelper.backColor);
-mostCurrent._tabstrip1.LoadLayout("LoginTab1",BA.ObjectToCharSequence(mostCurrent._lang._login_title(mostCurrent.activityBA,mostCurrent._setting._language)));
-mostCurrent._tabstrip1.LoadLayout("LoginTab2",BA.ObjectToCharSequence(mostCurrent._lang._login_tab2_title(mostCurrent.activityBA,mostCurrent._setting._language)));
-mostCurrent._tabstrip1.LoadLayout("LoginTab3",BA.ObjectToCharSequence(mostCurrent._lang._how_to_use(mostCurrent.activityBA,mostCurrent._setting._language)));
-mostCurrent._tabstrip1.LoadLayout("LoginTab4",BA.ObjectToCharSequence(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._activity.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._tabstrip1.LoadLayout("LoginTab1",BA.ObjectToCharSequence(mostCurrent._lang._loginlabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._tabstrip1.LoadLayout("LoginTab2",BA.ObjectToCharSequence(mostCurrent._lang._optionslabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._tabstrip1.LoadLayout("LoginTab3",BA.ObjectToCharSequence(mostCurrent._lang._how_to_use(mostCurrent.activityBA,mostCurrent._setting._mylang)));
+mostCurrent._tabstrip1.LoadLayout("LoginTab4",BA.ObjectToCharSequence(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._uihelper._styletabstrip(mostCurrent._tabstrip1);
 _back = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // A radius of half the height gives rounded ends, so a 60 px button gets a 30 px radius.
-_back.Initialize(mostCurrent._uihelper.oddRowColor,(int)(mostCurrent._button1.getHeight()/(double)2));
+_back.Initialize(mostCurrent._uihelper._oddrowcolor,(int)(mostCurrent._button1.getHeight()/(double)2));
 mostCurrent._button1.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._button1.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._lang._login_title(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._button1.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._button1.setText(BA.ObjectToCharSequence(mostCurrent._lang._loginlabel(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._button1.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._button1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._button1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttobutton(mostCurrent.activityBA,mostCurrent._button1,mostCurrent._button1.getText(),(float) (0.4));
-_back.Initialize(mostCurrent._uihelper.evenRowColor,(int)(mostCurrent._edittext1.getHeight()/(double)2));
+_back.Initialize(mostCurrent._uihelper._evenrowcolor,(int)(mostCurrent._edittext1.getHeight()/(double)2));
 mostCurrent._edittext1.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._edittext1.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._edittext1.setHint(mostCurrent._lang._router_ip_address(mostCurrent.activityBA,mostCurrent._setting._language));
-mostCurrent._edittext1.setHintColor(mostCurrent._uihelper.hintColor);
+mostCurrent._edittext1.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._edittext1.setHint(mostCurrent._lang._router_ip_address(mostCurrent.activityBA,mostCurrent._setting._mylang));
+mostCurrent._edittext1.setHintColor(mostCurrent._uihelper._hintcolor);
 mostCurrent._edittext1.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._edittext1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._edittext1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._edittext1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttoedittext(mostCurrent.activityBA,mostCurrent._edittext1,mostCurrent._edittext1.getText(),(float) (0.4));
 mostCurrent._starter._setnumericfilter(mostCurrent._edittext1);
 // Fields 2 and 3 reuse _back as set up from edittext1's height.
 mostCurrent._edittext2.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._edittext2.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._edittext2.setHint(mostCurrent._lang._winbox_username(mostCurrent.activityBA,mostCurrent._setting._language));
-mostCurrent._edittext2.setHintColor(mostCurrent._uihelper.hintColor);
+mostCurrent._edittext2.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._edittext2.setHint(mostCurrent._lang._winbox_username(mostCurrent.activityBA,mostCurrent._setting._mylang));
+mostCurrent._edittext2.setHintColor(mostCurrent._uihelper._hintcolor);
 mostCurrent._edittext2.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._edittext2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._edittext2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._edittext2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttoedittext(mostCurrent.activityBA,mostCurrent._edittext2,mostCurrent._edittext2.getText(),(float) (0.4));
 mostCurrent._edittext3.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._edittext3.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._edittext3.setHint(mostCurrent._lang._password(mostCurrent.activityBA,mostCurrent._setting._language));
-mostCurrent._edittext3.setHintColor(mostCurrent._uihelper.hintColor);
+mostCurrent._edittext3.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._edittext3.setHint(mostCurrent._lang._passwordlabel(mostCurrent.activityBA,mostCurrent._setting._mylang));
+mostCurrent._edittext3.setHintColor(mostCurrent._uihelper._hintcolor);
 mostCurrent._edittext3.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._edittext3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._edittext3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._edittext3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._edittext3.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext1.RequestFocus();
 // language 4 is laid out right to left
-if (mostCurrent._setting._language==4) { 
+if (mostCurrent._setting._mylang==4) { 
 mostCurrent._uihelper._setlayoutrtl();
 mostCurrent._label2.setLeft((int) (0));
 // The label takes 99% of the width minus the checkbox, and the box is placed right after it. On a
@@ -809,67 +809,67 @@ mostCurrent._uihelper._setlayoutltr();
 mostCurrent._label2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._label3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
  };
-_back.Initialize(mostCurrent._uihelper.backColor,(int) (0));
+_back.Initialize(mostCurrent._uihelper._backcolor,(int) (0));
 mostCurrent._label2.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._label2.setTextColor(mostCurrent._uihelper.textColor);
+mostCurrent._label2.setTextColor(mostCurrent._uihelper._textcolor);
 mostCurrent._label2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
-mostCurrent._label2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
-mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._lang._secure_connection(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._label2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._lang._secure_connection(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._sizesize._fittexttolabel(mostCurrent.activityBA,mostCurrent._label2,mostCurrent._label2.getText(),(float) (0.6));
 mostCurrent._label3.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._label3.setTextColor(mostCurrent._uihelper.textColor);
+mostCurrent._label3.setTextColor(mostCurrent._uihelper._textcolor);
 mostCurrent._label3.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
-mostCurrent._label3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
-mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._lang._use_old_auth_method(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._label3.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
+mostCurrent._label3.setText(BA.ObjectToCharSequence(mostCurrent._lang._use_old_auth_method(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._sizesize._fittexttolabel(mostCurrent.activityBA,mostCurrent._label3,mostCurrent._label3.getText(),(float) (0.6));
 mostCurrent._labelsave.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._labelsave.setTextColor(mostCurrent._uihelper.textColor);
+mostCurrent._labelsave.setTextColor(mostCurrent._uihelper._textcolor);
 mostCurrent._labelsave.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))});
-mostCurrent._labelsave.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
-mostCurrent._labelsave.setText(BA.ObjectToCharSequence(mostCurrent._lang._save_login_data(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._labelsave.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
+mostCurrent._labelsave.setText(BA.ObjectToCharSequence(mostCurrent._lang._save_login_data(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._labelsave.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._sizesize._fittexttolabel(mostCurrent.activityBA,mostCurrent._labelsave,mostCurrent._labelsave.getText(),(float) (0.6));
 // A transparent fill, a 7 dip radius and a 2 px border in oddRowColor outline the save panel.
-_back.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),(int) (2),mostCurrent._uihelper.oddRowColor);
+_back.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)),(int) (2),mostCurrent._uihelper._oddrowcolor);
 mostCurrent._pnlsave.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-_back.Initialize(mostCurrent._uihelper.evenRowColor,(int)(mostCurrent._edittext4.getHeight()/(double)2));
+_back.Initialize(mostCurrent._uihelper._evenrowcolor,(int)(mostCurrent._edittext4.getHeight()/(double)2));
 mostCurrent._edittext4.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._edittext4.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._edittext4.setHint(mostCurrent._lang._connection_port(mostCurrent.activityBA,mostCurrent._setting._language));
-mostCurrent._edittext4.setHintColor(mostCurrent._uihelper.hintColor);
+mostCurrent._edittext4.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._edittext4.setHint(mostCurrent._lang._connection_port(mostCurrent.activityBA,mostCurrent._setting._mylang));
+mostCurrent._edittext4.setHintColor(mostCurrent._uihelper._hintcolor);
 mostCurrent._edittext4.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._edittext4.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._edittext4.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._edittext4.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttoedittext(mostCurrent.activityBA,mostCurrent._edittext4,mostCurrent._edittext4.getText(),(float) (0.6));
 mostCurrent._edittext5.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._edittext5.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._edittext5.setHint(mostCurrent._lang._secure_connection_port(mostCurrent.activityBA,mostCurrent._setting._language));
-mostCurrent._edittext5.setHintColor(mostCurrent._uihelper.hintColor);
+mostCurrent._edittext5.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._edittext5.setHint(mostCurrent._lang._secure_connection_port(mostCurrent.activityBA,mostCurrent._setting._mylang));
+mostCurrent._edittext5.setHintColor(mostCurrent._uihelper._hintcolor);
 mostCurrent._edittext5.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._edittext5.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-mostCurrent._edittext5.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._edittext5.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttoedittext(mostCurrent.activityBA,mostCurrent._edittext5,mostCurrent._edittext5.getText(),(float) (0.6));
-mostCurrent._ascheckbox1._checkbox.setColor(mostCurrent._uihelper.backColor);
-mostCurrent._ascheckbox1._settextcolor(mostCurrent._uihelper.oddRowColor);
-mostCurrent._ascheckbox2._checkbox.setColor(mostCurrent._uihelper.backColor);
-mostCurrent._ascheckbox2._settextcolor(mostCurrent._uihelper.oddRowColor);
-mostCurrent._ascheckboxsave._checkbox.setColor(mostCurrent._uihelper.backColor);
-mostCurrent._ascheckboxsave._settextcolor(mostCurrent._uihelper.oddRowColor);
-mostCurrent._ascheckbox2._checkbox.setColor(mostCurrent._uihelper.backColor);
-mostCurrent._ascheckbox2._settextcolor(mostCurrent._uihelper.oddRowColor);
-mostCurrent._label1.setTextColor(mostCurrent._uihelper.oddRowColor);
+mostCurrent._ascheckbox1._checkbox.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._ascheckbox1._settextcolor(mostCurrent._uihelper._oddrowcolor);
+mostCurrent._ascheckbox2._checkbox.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._ascheckbox2._settextcolor(mostCurrent._uihelper._oddrowcolor);
+mostCurrent._ascheckboxsave._checkbox.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._ascheckboxsave._settextcolor(mostCurrent._uihelper._oddrowcolor);
+mostCurrent._ascheckbox2._checkbox.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._ascheckbox2._settextcolor(mostCurrent._uihelper._oddrowcolor);
+mostCurrent._label1.setTextColor(mostCurrent._uihelper._oddrowcolor);
 mostCurrent._label1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf2c0))));
 mostCurrent._label1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._label1.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._sizesize._fittexttolabel(mostCurrent.activityBA,mostCurrent._label1,mostCurrent._label1.getText(),(float) (1));
-_back.Initialize(mostCurrent._uihelper.backColor,(int) (0));
+_back.Initialize(mostCurrent._uihelper._backcolor,(int) (0));
 mostCurrent._lblhelp.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._lblhelp.setTextColor(mostCurrent._uihelper.textColor);
+mostCurrent._lblhelp.setTextColor(mostCurrent._uihelper._textcolor);
 mostCurrent._lblhelp.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._lblhelp.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
-mostCurrent._lblhelp.setText(BA.ObjectToCharSequence(mostCurrent._lang._help_informations(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._lblhelp.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
+mostCurrent._lblhelp.setText(BA.ObjectToCharSequence(mostCurrent._lang._help_informations(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._lblhelp.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA));
 mostCurrent._lblhelp.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 mostCurrent._lblhelp.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA));
@@ -878,7 +878,7 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(mostCurrent._lblhelp.getObject());
 // setLineSpacing(add, mult) adds one pixel plus 1.75 times the normal line height.
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString(1.75),"java.lang.float");
-if (mostCurrent._setting._language==4) { 
+if (mostCurrent._setting._mylang==4) { 
 mostCurrent._lblhelp.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
  }else {
 mostCurrent._lblhelp.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
@@ -888,17 +888,17 @@ mostCurrent._sizesize._fittexttolabel(mostCurrent.activityBA,mostCurrent._lblhel
 _back = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _back.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int)(mostCurrent._btndiscover.getHeight()/(double)2));
 mostCurrent._btndiscover.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._btndiscover.setTextColor(mostCurrent._uihelper.textColor);
+mostCurrent._btndiscover.setTextColor(mostCurrent._uihelper._textcolor);
 mostCurrent._btndiscover.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 mostCurrent._btndiscover.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._sizesize._fittexttobutton(mostCurrent.activityBA,mostCurrent._btndiscover,mostCurrent._btndiscover.getText(),(float) (0.6));
 // The contact button's radius follows button1's height, not its own.
-_back.Initialize(mostCurrent._uihelper.oddRowColor,(int)(mostCurrent._button1.getHeight()/(double)2));
+_back.Initialize(mostCurrent._uihelper._oddrowcolor,(int)(mostCurrent._button1.getHeight()/(double)2));
 mostCurrent._btncontactus.setBackground((android.graphics.drawable.Drawable)(_back.getObject()));
-mostCurrent._btncontactus.setTextColor(mostCurrent._uihelper.textColor);
-mostCurrent._btncontactus.setText(BA.ObjectToCharSequence(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting._language)));
+mostCurrent._btncontactus.setTextColor(mostCurrent._uihelper._textcolor);
+mostCurrent._btncontactus.setText(BA.ObjectToCharSequence(mostCurrent._lang._contact_us(mostCurrent.activityBA,mostCurrent._setting._mylang)));
 mostCurrent._btncontactus.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
-mostCurrent._btncontactus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper.fontFileName));
+mostCurrent._btncontactus.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._uihelper._fontfilename));
 mostCurrent._sizesize._fittexttobutton(mostCurrent.activityBA,mostCurrent._btncontactus,mostCurrent._btncontactus.getText(),(float) (0.4));
 mostCurrent._uihelper._applycustomfonts((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))));
 // Runs after all views are styled, so restored text and checkbox states are the last values set.

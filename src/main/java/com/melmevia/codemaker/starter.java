@@ -219,9 +219,9 @@ return "";
 public static String  _process_globals() throws Exception{
 _sql = new SQL();
 _textcache4 = "";
-_keybuffera = new char[(int) (0)];
+_keybuffera = "0123456789".toCharArray();
 ;
-_keybufferb = new char[(int) (0)];
+_keybufferb = "0123456789abcdefghijklmnopqrstuvwxyz".toCharArray();
 ;
 _textcache7 = "";
 _htmldesign = "";

@@ -170,7 +170,7 @@ return "";
 public String  _initialize(BA _ba,Object _targetinstance) throws Exception{
 innerInitialize(_ba);
 // Pick the colour palette of the selected theme
-switch (BA.switchObjectToInt(setting._theme, 1, 2, 3, 4)) {
+switch (BA.switchObjectToInt(setting._mytheme, 1, 2, 3, 4)) {
 case 0:
 _backcolor = Colors.RGB(255, 255, 255);
 _accentcolor = Colors.RGB(246, 36, 89);
@@ -307,10 +307,10 @@ _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv
 _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _pagesize;
 // The localized texts follow setting._language at call time. A later language change needs another
 // call.
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = lang._out_of(ba,setting._language);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = lang._to(ba,setting._language);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = lang._more_available(ba,setting._language);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = lang._no_matches(ba,setting._language);
+_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = lang._out_of(ba,setting._mylang);
+_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = lang._tolabel(ba,setting._mylang);
+_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = lang._more_available(ba,setting._mylang);
+_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = lang._no_matches(ba,setting._mylang);
 _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _evenrowcolor;
 _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _oddrowcolor;
 _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _textcolor;
@@ -389,7 +389,7 @@ parent._uihelper_showmsg2_label.setColor(parent.__c.Colors.Transparent);
 parent._uihelper_showmsg2_label.setTextColor(parent._textcolor);
 // A fresh label is loaded on each call, so the +7 does not build up over repeated dialogs.
 parent._uihelper_showmsg2_label.setTextSize((float) (parent._uihelper_showmsg2_label.getTextSize()+7));
-_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._ok_button(ba,setting._language),lang._remove_ads(ba,setting._language),lang._cancel(ba,setting._language));
+_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._oklabel(ba,setting._mylang),lang._remove_ads(ba,setting._mylang),lang._cancellabel(ba,setting._mylang));
 // Three buttons of equal width: positive right, negative centred, cancel left
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).setWidth((int) (_w/(double)3.25));
 // With _w = 864 each button is 265 wide. The three together take 797, which leaves 67 for the
@@ -520,7 +520,7 @@ parent._uihelper_showmsg2_label.setColor(parent.__c.Colors.Transparent);
 parent._uihelper_showmsg2_label.setTextColor(parent._textcolor);
 parent._uihelper_showmsg2_label.setTextSize((float) (parent._uihelper_showmsg2_label.getTextSize()+7));
 // The empty middle text leaves only the OK and Cancel buttons.
-_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._ok_button(ba,setting._language),"",lang._cancel(ba,setting._language));
+_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._oklabel(ba,setting._mylang),"",lang._cancellabel(ba,setting._mylang));
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).setLeft((int) (_w-parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).getWidth()-parent.__c.PerXToCurrent((float) (1),ba)));
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Cancel).setLeft(parent.__c.PerXToCurrent((float) (1),ba));
 parent.__c.WaitFor("complete", ba, this, _rs);
@@ -616,7 +616,7 @@ sizesize._fittexttobutton(ba,_btn,_btn.getText(),(float) (0.5));
 };
 // Empty positive and negative texts leave Cancel as the only dialog button. An option is chosen by
 // clicking its row, which _btn_click handles.
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(_panel,"","",lang._cancel(ba,setting._language));
+_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(_panel,"","",lang._cancellabel(ba,setting._mylang));
 // Cancel is stretched to span the dialog. It moves left and up by the dialog's margin value, grows
 // by twice that in height, and becomes _w plus half that margin wide.
 _optionsdialog._getbutton(_xui.DialogResponse_Cancel).setLeft(_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5);

@@ -1,0 +1,33 @@
+# CardDesignTab1: the drawn card (panel1), its colour palette (panel2), the fields in scrollview1, save and preview
+panel1|Panel|||color=#FFFFFFFF
+pnlfinaldraw|Panel|||
+scrollview1|ScrollView|||
+seekbar1|SeekBar|||visible=false
+seekbar2|SeekBar|||visible=false
+button1|Button|button1||
+button2|Button|button2||
+panel2|Panel|panel2||
+# the field rows; code moves pnlfields into scrollview1's panel and lays the rows out
+pnlfields|Panel|||
+lblf1|Label||pnlfields|
+lblf2|Label||pnlfields|
+lblf3|Label||pnlfields|
+lblf4|Label||pnlfields|
+lblf5|Label||pnlfields|
+lblf6|Label||pnlfields|
+lblf7|Label||pnlfields|
+lblf8|Label||pnlfields|
+lblf9|Label||pnlfields|
+lblf10|Label||pnlfields|
+lblf11|Label||pnlfields|
+etnetworkname|EditText|et|pnlfields|singleLine=true
+eturl|EditText|et|pnlfields|singleLine=true
+etphone|EditText|et|pnlfields|singleLine=true
+etprice|EditText|et|pnlfields|singleLine=true
+etcurrency|EditText|et|pnlfields|singleLine=true
+etdays|EditText|et|pnlfields|singleLine=true
+ettimes|EditText|et|pnlfields|singleLine=true
+pmshape|b4xplusminus|pmd|pnlfields|
+pms1|b4xplusminus|pmd|pnlfields|
+pms2|b4xplusminus|pmd|pnlfields|
+pmtype|b4xplusminus|pmd|pnlfields|

@@ -1,0 +1,21 @@
+# GenerateCard: code length, prefix, char type and pages; the count; bind on first use; generate; the batch preview over it all
+label3|Label|||gravity=center
+label4|Label|||gravity=center
+label5|Label|||gravity=center
+label6|Label|||gravity=center
+b4xplusminus2|b4xplusminus|pm||
+edittext1|EditText|||singleLine=true
+b4xplusminus3|b4xplusminus|pm||
+b4xplusminus1|b4xplusminus|pm||
+label1|Label|||gravity=center
+panel2|Panel|||
+ascheckbox1|ascheckbox||panel2|
+label2|Label||panel2|gravity=left+center_vertical
+button1|Button|button1||
+panel1|Panel|||color=#FFFFFFFF;visible=false
+webview1|WebView||panel1|
+button2|Button|button2|panel1|
+button3|Button|button3|panel1|
+button4|Button|button4|panel1|
+button5|Button|button5|panel1|
+button6|Button|button6|panel1|

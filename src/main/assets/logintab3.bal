@@ -1,0 +1,2 @@
+# LoginTab3: help text
+lblhelp|Label|||

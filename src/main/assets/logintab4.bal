@@ -1,0 +1,2 @@
+# LoginTab4: contact button
+btncontactus|Button|btncontactus||

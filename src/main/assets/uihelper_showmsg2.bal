@@ -1,0 +1,2 @@
+# UIHelper_ShowMsg2: the message label
+uihelper_showmsg2_label|Label|||

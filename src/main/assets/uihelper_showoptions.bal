@@ -1,0 +1,1 @@
+# UIHelper_ShowOptions: no views; the option buttons are added in code

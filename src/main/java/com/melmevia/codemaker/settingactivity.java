@@ -1,0 +1,496 @@
+package com.melmevia.codemaker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import b4a.example.dateutils;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class settingactivity extends Activity implements B4AActivity{
+	public static settingactivity mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+    ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+
+public static String _targetscreen = "";
+public Common __c = null;
+public uihelper _uihelper = null;
+public LabelWrapper _label1 = null;
+public LabelWrapper _label2 = null;
+public ButtonWrapper _button1 = null;
+public ButtonWrapper _button2 = null;
+public ButtonWrapper _button3 = null;
+public ButtonWrapper _button4 = null;
+public ButtonWrapper _button5 = null;
+public ButtonWrapper _button6 = null;
+public ButtonWrapper _button7 = null;
+public ButtonWrapper _button8 = null;
+public ButtonWrapper _button9 = null;
+public ButtonWrapper _button10 = null;
+public ButtonWrapper _button11 = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public login _login = null;
+public mikrotikdata _mikrotikdata = null;
+public dash _dash = null;
+public carddesign _carddesign = null;
+public starter _starter = null;
+public generatecard _generatecard = null;
+public lang _lang = null;
+public details _details = null;
+public setting _setting = null;
+public contact _contact = null;
+public sizesize _sizesize = null;
+public xuiviewsutils _xuiviewsutils = null;
+private Boolean onKeySubExist = null;
+private Boolean onKeyUpSubExist = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        if (processBA == null) {
+            processBA = new BA(this.getApplicationContext(), null, null, "com.melmevia.codemaker", "com.melmevia.codemaker.settingactivity");
+            processBA.loadHtSubs(this.getClass());
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+        } else if (previousOne != null) {
+            Activity p = previousOne.get();
+            if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (settingactivity).");
+                p.finish();
+            }
+        }
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        // no title bar, full screen
+        getWindow().requestFeature(1);
+        getWindow().setFlags(1024, 1024);
+        processBA.sharedProcessBA.activityBA = null;
+        layout = new BALayout(this);
+        setContentView(layout);
+        afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+            BA.handler.postDelayed(wl, 5);
+    }
+
+    private void afterFirstLayout() {
+        if (this != mostCurrent)
+            return;
+        activityBA = new BA(this, layout, processBA, "com.melmevia.codemaker", "com.melmevia.codemaker.settingactivity");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+            if (isFirst)
+                processBA.raiseEvent2(null, true, "SHELL", false);
+            processBA.raiseEvent2(null, true, "CREATE", true, "com.melmevia.codemaker.settingactivity", processBA, activityBA, _activity, Common.Density, mostCurrent);
+            _activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo("** Activity (settingactivity) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+        isFirst = false;
+        if (this != mostCurrent)
+            return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (settingactivity) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (Build.VERSION.SDK_INT >= 11) {
+            try {
+                Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+public static String _process_globals() throws Exception{
+_targetscreen = "";
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._uihelper = new uihelper();
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+ButtonWrapper[] _b = null;
+mostCurrent._activity.LoadLayout("SettingActivity",mostCurrent.activityBA);
+_b = _buttons();
+// button1..6 hold the language index, button7..10 the theme index
+for (int _i = 0; _i < 10; _i++) {
+_b[_i].setTag((Object)(_i < 6 ? _i+1 : _i-5));
+}
+_refresh();
+return "";
+}
+public static ButtonWrapper[]  _buttons() throws Exception{
+return new ButtonWrapper[]{mostCurrent._button1,mostCurrent._button2,mostCurrent._button3,mostCurrent._button4,mostCurrent._button5,mostCurrent._button6,mostCurrent._button7,mostCurrent._button8,mostCurrent._button9,mostCurrent._button10,mostCurrent._button11};
+}
+public static String  _refresh() throws Exception{
+ButtonWrapper[] _b = null;
+BA _ba = mostCurrent.activityBA;
+int _lng = mostCurrent._setting._mylang;
+mostCurrent._uihelper._initialize(_ba,getObject());
+mostCurrent._activity.setColor(mostCurrent._uihelper._backcolor);
+mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._lang._languagelabel(_ba,_lng)));
+mostCurrent._label2.setText(BA.ObjectToCharSequence(mostCurrent._lang._themelabel(_ba,_lng)));
+mostCurrent._uihelper._stylelabel(mostCurrent._label1);
+mostCurrent._uihelper._stylelabel(mostCurrent._label2);
+_b = _buttons();
+for (int _i = 0; _i < 11; _i++) {
+mostCurrent._uihelper._stylebutton(_b[_i]);
+}
+// each language button names the language in itself
+for (int _i = 0; _i < 6; _i++) {
+_b[_i].setText(BA.ObjectToCharSequence(mostCurrent._lang._languagelabel(_ba,_i+1)));
+}
+_b[6].setText(BA.ObjectToCharSequence(mostCurrent._lang._whiteLabel(_ba,_lng)));
+_b[7].setText(BA.ObjectToCharSequence(mostCurrent._lang._blacklabel(_ba,_lng)));
+_b[8].setText(BA.ObjectToCharSequence("3"));
+_b[9].setText(BA.ObjectToCharSequence("4"));
+_b[10].setText(BA.ObjectToCharSequence(mostCurrent._lang._oklabel(_ba,_lng)));
+// the current language and theme are shown in the accent colour
+if (_lng>=1 && _lng<=6) { 
+_b[_lng-1].setTextColor(mostCurrent._uihelper._accentcolor);
+ };
+if (mostCurrent._setting._mytheme>=1 && mostCurrent._setting._mytheme<=4) { 
+_b[mostCurrent._setting._mytheme+5].setTextColor(mostCurrent._uihelper._accentcolor);
+ };
+mostCurrent._uihelper._applycustomfonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()));
+return "";
+}
+public static String  _btnlang_click() throws Exception{
+_store("UPDATE Setting SET Lang=?");
+return "";
+}
+public static String  _btntheme_click() throws Exception{
+_store("UPDATE Setting SET Theme=?");
+return "";
+}
+public static String  _store(String _statement) throws Exception{
+ButtonWrapper _b = null;
+_b = new ButtonWrapper();
+_b.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
+mostCurrent._starter._sql.ExecNonQuery2(_statement,Common.ArrayToList(new Object[]{_b.getTag()}));
+mostCurrent._setting._loadsettings(mostCurrent.activityBA);
+_refresh();
+return "";
+}
+public static String  _button11_click() throws Exception{
+_goback();
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
+_goback();
+return Common.True;
+ };
+return Common.False;
+}
+public static String  _goback() throws Exception{
+if ((_targetscreen).equals("Dash")) { 
+Common.StartActivity(processBA,(Object)(mostCurrent._dash.getObject()));
+ }else {
+Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
+ };
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+
+private static class ResumeMessage implements Runnable {
+    private final WeakReference<Activity> activity;
+
+    public ResumeMessage(Activity activity) {
+        this.activity = new WeakReference<Activity>(activity);
+    }
+
+    @Override
+    public void run() {
+        final settingactivity t = mostCurrent;
+        if (t != null && t == activity.get()) {
+             processBA.setActivityPaused(false);
+             BA.LogInfo("** Activity (settingactivity) Resume **");
+             if (t != mostCurrent)
+                 return;
+             processBA.raiseEvent(t._activity, "activity_resume", (Object[]) null);
+        }
+    }
+}
+public static void initializeProcessGlobals() {
+    try {
+        Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+    } catch (Exception e) {
+        throw new RuntimeException(e);
+    }
+}
+@Override
+public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    for (int i = 0;i < permissions.length;i++) {
+        Object[] o;
+        if (grantResults[i] == 0)
+            o = new Object[] {permissions[i], true};
+        else
+            o = new Object[] {permissions[i], false};
+        processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+            
+    }
+}
+
+private class HandleKeyDelayed implements Runnable {
+    int keyCode;
+	public void run() {
+        runDirectly(keyCode);
+    }
+
+    public boolean runDirectly(int keyCode) {
+        Boolean res =  (Boolean)processBA.raiseEvent2(settingactivity.this._activity, false, "activity_keypress", false, keyCode);
+        if (res != null && !res) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+}
+@Override
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+        return true;
+	if (onKeySubExist == null)
+	    onKeySubExist = processBA.subExists("activity_keypress");
+	if (onKeySubExist) {
+        if (keyCode == KeyEvent.KEYCODE_BACK &&
+                Build.VERSION.SDK_INT >= 18) {
+            // the back key is processed later on the main handler
+            HandleKeyDelayed hdk = new HandleKeyDelayed();
+            hdk.keyCode = keyCode;
+            BA.handler.post(hdk);
+            return true;
+        }
+        if (new HandleKeyDelayed().runDirectly(keyCode))
+            return true;
+	}
+	return super.onKeyDown(keyCode, event);
+}
+@Override
+public boolean onKeyUp(int keyCode, KeyEvent event) {
+    if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+        return true;
+	if (onKeyUpSubExist == null)
+	    onKeyUpSubExist = processBA.subExists("activity_keyup");
+	if (onKeyUpSubExist) {
+		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+		if (res == null || res == true)
+		    return true;
+    }
+    return super.onKeyUp(keyCode, event);
+}
+@Override
+public void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+	this.setIntent(intent);
+    processBA.runHook("onnewintent", this, new Object[] {intent});
+}
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (settingactivity) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (settingactivity) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+    }
+
+@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        mostCurrent = this;
+        Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for the first layout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+    }
+
+    @Override
+	protected void onActivityResult(int requestCode, int resultCode,
+	    Intent data) {
+        processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+    }
+
+    private static void initializeGlobals() {
+        processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    }
+
+@Override
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+   }
+    private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+        private final String eventName;
+        public B4AMenuItemsClickListener(String eventName) {
+            this.eventName = eventName;
+        }
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+            return true;
+        }
+    }
+    @Override
+	 public boolean onCreateOptionsMenu(Menu menu) {
+    	super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+        if (menuItems == null)
+			return false;
+        for (B4AMenuItem bmi : menuItems) {
+            MenuItem mi = menu.add(bmi.title);
+            if (bmi.drawable != null)
+                mi.setIcon(bmi.drawable);
+            if (Build.VERSION.SDK_INT >= 11) {
+                try {
+                    if (bmi.addToBar) {
+				        java.lang.reflect.Method m = MenuItem.class.getMethod("setShowAsAction", int.class);
+				        m.invoke(mi, 1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+        }
+        
+        return true;
+    }  
+ @Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ @Override
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+@Override
+protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+@Override
+public void addMenuItem(B4AMenuItem item) {
+	if (menuItems == null)
+		menuItems = new ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+       public static Class<?> getObject() {
+		return settingactivity.class;
+	}
+
+    static class WaitForLayout implements Runnable {
+        @Override
+        public void run() {
+            if (afterFirstLayout)
+                return;
+            if (mostCurrent == null)
+                return;
+            // wait until the layout has been measured
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
+        }
+    }
+}

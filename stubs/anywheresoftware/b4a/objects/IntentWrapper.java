@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's IntentWrapper: a wrapper of android.content.Intent.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public static final String ACTION_VIEW = Intent.ACTION_VIEW;
+
+	public void Initialize(String action, String uri) {
+		setObject(uri == null || uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
+	}
+	public void SetPackage(String pkg) { getObject().setPackage(pkg); }
+}

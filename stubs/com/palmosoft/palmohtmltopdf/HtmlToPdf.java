@@ -1,0 +1,42 @@
+// Stand-in for the PalmoHtmlToPdf library: renders HTML to a PDF file on a thread (openhtmltopdf), then raises <event>_finished.
+package com.palmosoft.palmohtmltopdf;
+
+import com.openhtmltopdf.pdfboxout.PdfRendererBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.jsoup.Jsoup;
+import org.jsoup.helper.W3CDom;
+
+import anywheresoftware.b4a.BA;
+
+public class HtmlToPdf {
+private BA ba;
+private String event;
+
+public void Initialize(BA ba, String eventName) {
+this.ba = ba;
+event = eventName.toLowerCase(BA.cul);
+}
+public void ConvertFromString(String html, String dir, String fileName) {
+new Thread(() -> {
+Exception err = null;
+try (OutputStream os = new FileOutputStream(new File(dir, fileName))) {
+PdfRendererBuilder b = new PdfRendererBuilder();
+b.useFastMode();
+b.withW3cDocument(W3CDom.convert(Jsoup.parse(html)), new File(dir).toURI().toString());
+b.toStream(os);
+b.run();
+} catch (Exception e) {
+err = e;
+}
+Exception fe = err;
+BA.handler.post(() -> {
+if (fe != null) BA.lastException = fe;
+ba.raiseEvent(this, event + "_finished", fe == null);
+});
+}, "html-to-pdf").start();
+}
+}
