@@ -1,7 +1,7 @@
 # LoginTab1: router address, user, password, login; discover sits on edittext1; save box inside pnlsave
 label1|Label|||
 edittext1|EditText|||singleLine=true;height=50
-btndiscover|Button|btndiscover||text=...
+btndiscover|Button|btndiscover||text=Find
 edittext2|EditText|||singleLine=true
 edittext3|EditText|||singleLine=true
 button1|Button|Button1||

@@ -1,4 +1,4 @@
-// Stand-in for the customfonts library (njdude.fontawesome.lib): puts one asset font on every TextView of a panel tree.
+// Stand-in for the customfonts library (njdude.fontawesome.lib): puts one asset font on every TextView of a panel tree, icons (FontAwesome) kept.
 package njdude.fontawesome.lib;
 
 import android.graphics.Typeface;
@@ -24,8 +24,10 @@ public class customfonts {
 	}
 
 	private void apply(View v) {
-		if (v instanceof TextView)
-			((TextView) v).setTypeface(font);
+		if (v instanceof TextView) {
+			if (((TextView) v).getTypeface() != TypefaceWrapper.getFONTAWESOME())
+				((TextView) v).setTypeface(font);
+		}
 		else if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				apply(((ViewGroup) v).getChildAt(i));

@@ -30,6 +30,24 @@ public class TestApp {
 		return AppHost.current();
 	}
 
+	/**
+	 * Fills login's form for the router stand-in at 127.0.0.1 (user admin) and taps the login button; returns the activity
+	 * showing afterwards (dash when the login worked).
+	 */
+	public static Activity login(routeros.RouterStandIn r, String password, boolean ssl, boolean oldAuth) throws Exception {
+		login l = login.mostCurrent;
+		l._edittext1.setText("127.0.0.1");
+		l._edittext2.setText("admin");
+		l._edittext3.setText(password);
+		l._edittext4.setText(String.valueOf(r.port()));
+		l._edittext5.setText(String.valueOf(r.sslPort()));
+		l._ascheckbox1._setchecked(ssl);
+		l._ascheckbox2._setchecked(oldAuth);
+		tap(l._button1.getObject());
+		AppHost.settle(8000);
+		return AppHost.current();
+	}
+
 	/** The device's network settings point at loopback, so the broadcast address is 127.255.255.255. */
 	public static void useLoopbackNetwork() {
 		ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
