@@ -123,7 +123,7 @@ public class AppHost {
 						continue;
 					}
 					Duration next = looper.getNextScheduledTaskTime();
-					if (quiet >= 100 && !next.isZero()) looper.idleFor(next.minusMillis(SystemClock.uptimeMillis()));
+					if (quiet >= 300 && !next.isZero()) looper.idleFor(next.minusMillis(SystemClock.uptimeMillis()));
 					else if (quiet < 500) continue;
 					else return;
 				}
