@@ -31,13 +31,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
-	static final List<Activity> launched = new ArrayList<>();
+	static final List<ActivityController<?>> controllers = new ArrayList<>();
 	static final Map<Class<?>, Service> services = new HashMap<>();
 	static Application app;
 	/** Intents the app started that no class of this process handles (browser, chooser, store...). */
@@ -73,16 +74,16 @@ public class AppHost {
 	static void fresh() {
 		if (app == RuntimeEnvironment.getApplication()) return;
 		app = RuntimeEnvironment.getApplication();
-		launched.clear();
+		controllers.clear();
 		services.clear();
 		unhandled.clear();
 	}
 
 	static <T extends Activity> T launch(Class<T> c, Intent i) {
 		fresh();
-		T a = Robolectric.buildActivity(c, i).setup().get();
-		launched.add(a);
-		return a;
+		ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
+		controllers.add(ac);
+		return ac.get();
 	}
 
 	static Class<?> target(Intent i) {
@@ -104,6 +105,8 @@ public class AppHost {
 		try {
 			while (System.currentTimeMillis() < end) {
 				looper.idle();
+				for (ActivityController<?> ac : controllers) // a finished activity is taken down, as Android does
+					if (ac.get().isFinishing() && !ac.get().isDestroyed()) ac.pause().stop().destroy();
 				Intent i;
 				Class<?> c;
 				if ((i = sa.getNextStoppedService()) != null) {
@@ -137,8 +140,8 @@ public class AppHost {
 	/** The foreground activity: the last launched one that is not finishing, or null. */
 	public static Activity current() {
 		fresh();
-		for (int k = launched.size() - 1; k >= 0; k--)
-			if (!launched.get(k).isFinishing() && !launched.get(k).isDestroyed()) return launched.get(k);
+		for (int k = controllers.size() - 1; k >= 0; k--)
+			if (!controllers.get(k).get().isFinishing() && !controllers.get(k).get().isDestroyed()) return controllers.get(k).get();
 		return null;
 	}
 

@@ -151,9 +151,10 @@ _loadtabledata();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// the menu key shows the hex menu; menu and back are both consumed
+// the menu and back keys show the hex menu; both are consumed
 switch (BA.switchObjectToInt(_keycode,Common.KeyCodes.KEYCODE_MENU,Common.KeyCodes.KEYCODE_BACK)) {
-case 0: {
+case 0:
+case 1: {
 mostCurrent._pnlhexmenu.SetVisibleAnimated((int) (500),Common.True);
  break; }
 }
