@@ -67,6 +67,7 @@ public static String _photo = "";
 public static boolean _usephoto = false;
 public static boolean _ready = false;
 public static String _layoutkey = "";
+public static java.util.HashMap<String,double[]> _layouts = new java.util.HashMap<String,double[]>();
 public static int _photodesign = 0;
 public static int _screenw = 0;
 public static int _textcolor = 0;
@@ -369,7 +370,16 @@ return "";
 public static String  _photolayout(String _pn,String _pt) throws Exception{
 SQL.CursorWrapper _cr = null;
 if ((_pn+"|"+_pt).equals(_layoutkey)) return "";
+// the placement of the profile left is kept for when it comes back
+if (_layoutkey.length()>0) _layouts.put(_layoutkey,new double[]{_photodesign,_screenw,_textcolor,_fontsize,_labelleft,_labeltop,_labelw,_labelh,_label2left,_label2top,_label2w,_label2h});
 _layoutkey = _pn+"|"+_pt;
+double[] _k = _layouts.get(_layoutkey);
+if (_k!=null) {
+_photodesign = (int) _k[0]; _screenw = (int) _k[1]; _textcolor = (int) _k[2]; _fontsize = (float) _k[3];
+_labelleft = (int) _k[4]; _labeltop = (int) _k[5]; _labelw = (int) _k[6]; _labelh = (int) _k[7];
+_label2left = (int) _k[8]; _label2top = (int) _k[9]; _label2w = (int) _k[10]; _label2h = (int) _k[11];
+return "";
+}
 _photodesign = (int) (1);
 _screenw = Common.DipToCurrent((int) (320));
 _textcolor = Colors.Black;
@@ -378,7 +388,9 @@ _labelleft = (int) (50);
 _labeltop = (int) (50);
 _label2left = (int) (50);
 _label2top = (int) (80);
-_labelw = _labelh = _label2w = _label2h = 0;
+// the labels' size as LS_carddesigntab2 gives it on a card of that width
+_labelw = _label2w = (int) (_screenw*0.35);
+_labelh = _label2h = (int) (_screenw/4.5897/3);
 _cr = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._sql.ExecQuery2("SELECT Code2, ScreenW, TextColor, FontSize, LabelLeft, LabelTop, LabelW, LabelH, Label2Left, Label2Top, Label2W, Label2H FROM Codes WHERE ProfileName=? AND ProfileType=? AND SelectedDesign=2 ORDER BY ID DESC LIMIT 1",new String[]{_pn,_pt}));
 if (_cr.getRowCount()>0) {
 _cr.setPosition((int) (0));
@@ -422,7 +434,7 @@ for (_i = 0; _i < _buttons.length; _i++) {
 mostCurrent._uihelper._stylebutton(_buttons[_i]);
 }
 mostCurrent._uihelper._stylelabel(mostCurrent._label1);
-mostCurrent._label1.setText(BA.ObjectToCharSequence(lang._it_is_preferable_to_choose_a_photo_size_of_1366_x_298_pixels(mostCurrent.activityBA,setting._mylang)+"\n"+"\n"+lang._you_can_touch_and_move_code_or_you_can_change_numbers_above(mostCurrent.activityBA,setting._mylang).replace("#CRLF#","\n")));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(lang._it_is_preferable_to_choose_a_photo_size_of_1366_x_298_pixels(mostCurrent.activityBA,setting._mylang)+"\n"+"\n"+lang._you_can_touch_and_move_code_or_you_can_change_numbers_above(mostCurrent.activityBA,setting._mylang).replace("#CRLF#CRLF#","\n\n")));
 mostCurrent._label2.setText(BA.ObjectToCharSequence("123456"));
 mostCurrent._label3.setText(BA.ObjectToCharSequence("654321"));
 _photolayout(_profilename,_profiletype);
