@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's ImageViewWrapper: Gravity FILL stretches the bitmap, anything else centres it.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.ImageView;
 
@@ -17,9 +16,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
 	public void setGravity(int gravity) {
 		getObject().setScaleType(gravity == Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
-	}
-
-	public void setBitmap(Bitmap bmp) {
-		getObject().setImageBitmap(bmp);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -36,13 +35,5 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
 	public void RemoveAllViews() {
 		getObject().removeAllViews();
-	}
-
-	public ConcreteViewWrapper GetView(int index) {
-		return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
 	}
 }

@@ -4,10 +4,8 @@ package com.khaan.googleadssdk;
 import anywheresoftware.b4a.BA;
 
 public class MobileAdsWrapper {
-public boolean initialized;
-
+// no network to set up
 public void Initialize(BA ba) {
-initialized = true;
 }
 
 /** Raises <event>_rewarded(String type, int amount) and then <event>_adclosed through ba, after the ad has played. */

@@ -9,7 +9,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-	public static final Typeface DEFAULT = Typeface.DEFAULT, DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
 	private static final HashMap<String, Typeface> cache = new HashMap<String, Typeface>();
 
 	public static Typeface LoadFromAssets(String fileName) {
