@@ -28,6 +28,8 @@ public class BA {
 	public SharedProcessBA sharedProcessBA;
 	public String className;
 	public boolean activityPaused;
+	/** Events from another thread that came while the activity was paused: {the activity's BA, the event}. */
+	private final ArrayList<Object[]> whilePaused = new ArrayList<Object[]>();
 
 	public static Context applicationContext;
 	public static Handler handler = newHandler();
@@ -169,10 +171,23 @@ public class BA {
 		return null;
 	}
 
+	/**
+	 * An event from a library's thread. While the activity is paused it waits for that activity to resume, and is dropped
+	 * if the activity is finishing or another instance takes its place.
+	 */
 	public Object raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, final boolean throwIfMissing, final Object[] params) {
 		if (!ended)
 			handler.post(new Runnable() {
-				public void run() { raiseEvent2(sender, true, event, throwIfMissing, params); }
+				public void run() {
+					BA p = processBA != null ? processBA : BA.this;
+					if (!p.activityPaused) {
+						raiseEvent2(sender, false, event, throwIfMissing, params);
+						return;
+					}
+					BA a = p.sharedProcessBA.activityBA == null ? null : p.sharedProcessBA.activityBA.get();
+					if (a != null && a.activity != null && !a.activity.isFinishing())
+						p.whilePaused.add(new Object[] { a, this });
+				}
 			});
 		return null;
 	}
@@ -217,7 +232,18 @@ public class BA {
 
 	public boolean runHook(String hook, Object target, Object[] args) { return false; }
 	public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
-	public void setActivityPaused(boolean paused) { activityPaused = paused; }
+	/** Runs the events that waited for this activity to resume; those of an activity that has been replaced are dropped. */
+	public void setActivityPaused(boolean paused) {
+		activityPaused = paused;
+		if (paused || whilePaused.isEmpty())
+			return;
+		ArrayList<Object[]> q = new ArrayList<Object[]>(whilePaused);
+		whilePaused.clear();
+		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		for (Object[] e : q)
+			if (e[0] == current)
+				((Runnable) e[1]).run();
+	}
 
 	public interface IOnActivityResult {
 		void ResultArrived(int resultCode, Intent data);

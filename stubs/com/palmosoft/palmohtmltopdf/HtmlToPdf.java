@@ -1,4 +1,4 @@
-// Stand-in for the PalmoHtmlToPdf library: renders HTML to a PDF file on a thread (openhtmltopdf), then raises <event>_finished.
+// Stand-in for the PalmoHtmlToPdf library: renders HTML to a PDF file on a thread (openhtmltopdf), then raises <event>_finished as a library's thread does.
 package com.palmosoft.palmohtmltopdf;
 
 import com.openhtmltopdf.pdfboxout.PdfRendererBuilder;
@@ -32,11 +32,8 @@ b.run();
 } catch (Exception e) {
 err = e;
 }
-Exception fe = err;
-BA.handler.post(() -> {
-if (fe != null) BA.lastException = fe;
-ba.raiseEvent(this, event + "_finished", fe == null);
-});
+if (err != null) BA.lastException = err;
+ba.raiseEventFromDifferentThread(this, null, 0, event + "_finished", false, new Object[] {err == null});
 }, "html-to-pdf").start();
 }
 }

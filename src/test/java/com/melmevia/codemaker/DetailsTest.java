@@ -69,9 +69,10 @@ public class DetailsTest {
 
 		option(2, lang._save_as_pdf(null, setting._mylang));
 		fileName("cards");
-		File pdf = new File(dir, "cards.pdf");
-		if (pdf.length() > 0) assertTrue(read(pdf).startsWith("%PDF"));
-		else assertShown(lang._alertlabel(null, setting._mylang));
+		String saved = lang._successfuly_saved(null, setting._mylang);
+		for (int k = 0; k < 120 && !AppHost.describe(AppHost.current()).contains(saved); k++) AppHost.settle(1000);
+		assertShown(saved);
+		assertTrue(read(new File(dir, "cards.pdf")).startsWith("%PDF"));
 
 		option(2, lang._previewlabel(null, setting._mylang));
 		assertTrue(details.mostCurrent._panel1.getVisible());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import anywheresoftware.b4a.objects.PdfDocumentWrapper;
@@ -82,12 +83,16 @@ public class PhotoCardTest {
 			ShadowDialog.getLatestDialog().dismiss();
 			TestApp.tap(g._button2.getObject());
 			assertEquals(generatecard._html, PdfDocumentWrapper.Printer.jobs.get(0)[1]);
-			TestApp.tap(g._button4.getObject());
-			assertTrue(new File(dir, generatecard._generateddate + ".pdf").exists());
-			TestApp.tap(g._button6.getObject());
+			// save as PDF, then leave at once (back twice: the preview, then the screen); the late pdf_finished runs nothing on generatecard
+			g._button4.getObject().performClick();
+			for (int k = 0; k < 2; k++) AppHost.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			AppHost.settle(3000);
 			assertFalse(g._panel1.getVisible());
+			for (int k = 0; k < 120 && converting(); k++) AppHost.settle(1000);
+			AppHost.settle(1000);
+			assertTrue(DetailsTest.read(new File(dir, generatecard._generateddate + ".pdf")).startsWith("%PDF"));
+			assertTrue(AppHost.current() instanceof dash);
 
-			CardDesignTest.back();
 			CardDesignTest.option("1h", lang._managelabel(null, 1));
 			DetailsTest.option(1, lang._previewlabel(null, 1));
 			String html = shadowOf(details.mostCurrent._webview1.getObject()).getLastLoadDataWithBaseURL().data;
@@ -96,5 +101,12 @@ public class PhotoCardTest {
 		} finally {
 			r.stop();
 		}
+	}
+
+	/** Whether the HTML to PDF conversion's thread still runs (its event is posted before it ends). */
+	static boolean converting() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().equals("html-to-pdf")) return true;
+		return false;
 	}
 }
