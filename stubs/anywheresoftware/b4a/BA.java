@@ -184,7 +184,7 @@ public class BA {
 						raiseEvent2(sender, false, event, throwIfMissing, params);
 						return;
 					}
-					BA a = p.sharedProcessBA.activityBA == null ? null : p.sharedProcessBA.activityBA.get();
+					BA a = p.activityBA();
 					if (a != null && a.activity != null && !a.activity.isFinishing())
 						p.whilePaused.add(new Object[] { a, this });
 				}
@@ -239,7 +239,7 @@ public class BA {
 			return;
 		ArrayList<Object[]> q = new ArrayList<Object[]>(whilePaused);
 		whilePaused.clear();
-		BA current = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		BA current = activityBA();
 		for (Object[] e : q)
 			if (e[0] == current)
 				((Runnable) e[1]).run();
@@ -253,8 +253,13 @@ public class BA {
 	public Activity findActivity() {
 		if (activity != null)
 			return activity;
-		BA a = sharedProcessBA == null || sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		BA a = activityBA();
 		return a == null ? null : a.activity;
+	}
+
+	/** The BA of the process's current activity, or null. */
+	private BA activityBA() {
+		return sharedProcessBA == null || sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
 	}
 
 	public void startActivityForResult(IOnActivityResult cb, Intent i) {
