@@ -47,6 +47,7 @@ public class Common {
 	public static double Min(double a, double b) { return Math.min(a, b); }
 	public static double Max(double a, double b) { return Math.max(a, b); }
 	public static double Abs(double a) { return Math.abs(a); }
+	public static double Ceil(double a) { return Math.ceil(a); }
 	public static char Chr(int c) { return (char) c; }
 	public static void DoEvents() { }
 

@@ -118,8 +118,13 @@ BA.LogInfo("UDP send: " + e);
 }
 }, "udp-send").start();
 }
+// a closed socket is no longer initialized
 public void Close() {
 if (socket != null) socket.close();
+socket = null;
+}
+public boolean IsInitialized() {
+return socket != null;
 }
 // the IPv4 broadcast address of the active network, "" when there is none
 public String GetBroadcastAddress() {

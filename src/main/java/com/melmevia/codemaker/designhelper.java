@@ -694,6 +694,7 @@ _size2 = _cr.GetInt("S2");
 _cr.setPosition((int) (_cr.getPosition()+1));
  }
 };
+_cr.Close();
 if ((_networkname).equals("")) { 
 _networkname = lang._network_name(ba,setting._mylang);};
 if ((_url).equals("")) { 
@@ -716,8 +717,8 @@ return "";
 }
 /**
  * Sends the user print request with a username filter, then waits for "data_back" from the
- * mikrotikapi object. The parsed sentences are summed as numbers, and "QueryUserMan_Result" is
- * posted to this object with a boolean.
+ * mikrotikapi object. The parsed words are joined, and "QueryUserMan_Result" is posted to this
+ * object with True when the reply is "!done" alone, that is when no such user exists.
  */
 public void  _queryuserman(String _username) throws Exception{
 ResumableSub_QueryUserMan rsub = new ResumableSub_QueryUserMan(this,_username);
@@ -800,7 +801,7 @@ break;
 
 case 3:
 this.state = 7;
-_out = BA.NumberToString(Double.parseDouble(_out)+Double.parseDouble(_temp));
+_out = _out+_temp;
 break;
 
 case 7:
@@ -810,7 +811,7 @@ break;
 
 case 4:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,parent,"QueryUserMan_Result",_out.equals("done!"));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,parent,"QueryUserMan_Result",_out.equals("!done"));
 break;
 }
 }
@@ -870,8 +871,8 @@ _s = new adr.stringfunctions.stringfunctions();
 _pages.Initialize();
 _trs.Initialize();
 _s._initialize(ba);
-// 57 codes per page: 19 rows of 3
-_totalpages = (int) ((_codes.getSize()/(double)57));
+// 57 codes per page: 19 rows of 3; the cells of a last part page stay blank
+_totalpages = (int) (anywheresoftware.b4a.keywords.Common.Ceil(_codes.getSize()/(double)57));
 _rowsperpage = (int) (19);
 _trtemp = _tr;
 _xx = (int) (0);
@@ -914,8 +915,8 @@ this.state = 18;
 _row = new String[(int) (2)];
 java.util.Arrays.fill(_row,"");
 // Each list element must be a String[] of at least two entries. Index 0 fills "[i]" and index 1
-// fills "[ii]" for column i = 1..3.
-_row = (String[])(_codes.Get(_xx));
+// fills "[ii]" for column i = 1..3. A cell past the end of the list keeps the blank row.
+if (_xx<_codes.getSize()) _row = (String[])(_codes.Get(_xx));
 // The row template needs placeholders [1],[11],[2],[22],[3],[33]. The doubled digit is the second
 // code of the same cell.
 _tr = _tr.replace("["+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i))+"]",_row[(int) (0)]);
@@ -1768,8 +1769,8 @@ _trs.Initialize();
 _pages.Initialize();
 _trtemp = _tr;
 _xx = (int) (1);
-// 57 codes per page: 19 rows of 3
-_totalpages = (int) ((_codes.getSize()/(double)57));
+// 57 codes per page: 19 rows of 3; the cells of a last part page stay blank
+_totalpages = (int) (anywheresoftware.b4a.keywords.Common.Ceil(_codes.getSize()/(double)57));
 _rowsperpage = (int) (19);
 break;
 
@@ -1810,8 +1811,8 @@ this.state = 18;
 _dr = new CanvasWrapper.RectWrapper();
 _dr.Initialize((int) (0),(int) (0),parent._panel.getWidth(),parent._panel.getHeight());
 // _xx starts at 1 to match the "[base1]" placeholder, so the list index is _xx - 1. Each element
-// must be a String[] with at least two entries.
-_row = (String[])(_codes.Get((int) (_xx-1)));
+// must be a String[] with at least two entries. A cell past the end of the list gets blank codes.
+_row = (String[])(_xx>_codes.getSize() ? new String[]{"",""} : _codes.Get((int) (_xx-1)));
 _basegenerated = parent._rendercardtobase64(_base64,_l1,_l2,_row[(int) (0)],_row[(int) (1)],_photoselecteddesign,_w,_font,_textcolor,_textsize);
 _tr = _tr.replace("[td"+BA.NumberToString(_i)+"]","td"+BA.NumberToString(_xx));
 _html = _html.replace("[base"+BA.NumberToString(_xx)+"]",""+_basegenerated+"");

@@ -122,11 +122,12 @@ mostCurrent._uihelper._styletable(mostCurrent._b4xtable1);
 // because _setupviews adds it last or first accordingly.
 b4xtable._b4xtablecolumn _lastcolumn = (b4xtable._b4xtablecolumn)(mostCurrent._b4xtable1._columns.Get(_thirdcolumn));
 ColorDrawable _cd = new ColorDrawable();
-// Row ids are taken as 1 to rowcount. The loop stops at the first id whose row holds no values.
+// Each page slot _i reads the row of its visible row id. The loop stops at the first slot whose row
+// holds no values.
 int _rowcount = mostCurrent._b4xtable1._visiblerowids.getSize();
 // Adds an options button to every filled cell of the last column
 for (int _i = 1; _i <= _rowcount; _i++) {
-if (mostCurrent._b4xtable1._getrow((long) _i).getSize()==0) {
+if (mostCurrent._b4xtable1._getrow((long) BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get(_i-1))).getSize()==0) {
 break;
 }
 B4XViewWrapper _cell = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lastcolumn.CellsLayouts.Get(_i));
@@ -135,7 +136,7 @@ _b.Initialize(mostCurrent.activityBA,"btnOption");
 String[] _data = new String[2];
 Arrays.fill(_data,"");
 _data[0] = BA.NumberToString(_i);
-_data[1] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long) _i).GetValueAt(_thirdcolumn));
+_data[1] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long) BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get(_i-1))).GetValueAt(_thirdcolumn));
 _b.setTextColor(mostCurrent._uihelper._textcolor);
 _b.setText(BA.ObjectToCharSequence(lang._optionslabel(mostCurrent.activityBA,setting._mylang)));
 _b.setTypeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename));
@@ -591,8 +592,9 @@ continue;
 
 case 70:
 this.state = 71;
+Common.ProgressDialogHide();
 mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_connect(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._textcolor);
-continue;
+return;
 
 case 71:
 this.state = 72;
@@ -610,8 +612,10 @@ continue;
 
 case 74:
 this.state = 75;
+Common.ProgressDialogHide();
 mostCurrent._uihelper._showcoloredmessagebox(lang._unable_to_login(mostCurrent.activityBA,setting._mylang),lang._alertlabel(mostCurrent.activityBA,setting._mylang),mostCurrent._uihelper._secondarycolor,mostCurrent._uihelper._textcolor);
-continue;
+_mk._disconnect();
+return;
 
 case 75:
 this.state = 76;
@@ -1068,6 +1072,7 @@ String _code2 = _cursor.GetString("Code2");
 _lines.Add(_code1+BA.ObjectToString(_code2.equals("") ? "" : " "+_code2)+"\n");
 _cursor.setPosition(_cursor.getPosition()+1);
 }
+_cursor.Close();
 stringfunctions _sf = new stringfunctions();
 _sf._initialize(processBA);
 // WriteString replaces any file of the same name.
@@ -1161,6 +1166,7 @@ _row[_thirdcolumn] = _cursor.GetString("GeneratedDate");
 _codedates.Add(_row);
 _cursor.setPosition(_cursor.getPosition()+1);
 }
+_cursor.Close();
 mostCurrent._b4xtable1._setdata(_codedates);
 return "";
 }

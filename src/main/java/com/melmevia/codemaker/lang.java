@@ -371,19 +371,19 @@ public class lang {
 		String s = "Contact Us";
 		switch (language) {
 			case 2:
-				s = "Cantidad";
+				s = "Cont\u00e1ctenos";
 				break;
 			case 3:
-				s = "Montante";
+				s = "Contacte-nos";
 				break;
 			case 4:
 				s = "\u062a\u0648\u0627\u0635\u0644 \u0628\u0646\u0627";
 				break;
 			case 5:
-				s = "Bedrag";
+				s = "Neem contact op";
 				break;
 			case 6:
-				s = "\u041a\u043e\u043b\u0438\u0447\u0435\u0441\u0442\u0432\u043e";
+				s = "\u0421\u0432\u044f\u0437\u0430\u0442\u044c\u0441\u044f \u0441 \u043d\u0430\u043c\u0438";
 				break;
 			default:
 				break;

@@ -206,6 +206,7 @@ this.state = 20;
 // Reached when login_result reports false. Unlike the checks above, this path goes on to state 20
 // and ends normally.
 parent.mostCurrent._uihelper._showcoloredmessagebox(parent.mostCurrent._lang._unable_to_login(parent.mostCurrent.activityBA,parent.mostCurrent._setting._mylang),"",parent.mostCurrent._uihelper._accentcolor,parent.mostCurrent._uihelper._oddrowcolor);
+_mk._disconnect();
 if (true) break;
 
 case 20:
@@ -742,9 +743,9 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _back = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 mostCurrent._activity.LoadLayout("Login",mostCurrent.activityBA);
-// The UDP socket is a process global, so it is bound only on the first create and reused
-// afterwards: port 5678, 128 byte receive buffer.
-if (_firsttime) { 
+// The UDP socket is a process global: it is bound on the first create, and again once a login
+// has closed it, and reused otherwise: port 5678, 128 byte receive buffer.
+if (_firsttime || _udpsocket.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _udpsocket.Initialize(processBA,"udp",(int) (5678),(int) (128));
  };
 mostCurrent._uihelper._initialize(mostCurrent.activityBA,getObject());
@@ -1009,6 +1010,7 @@ _my = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjec
 // Nothing is restored unless a row has Saved = 1. The options are restored only together with a
 // saved login.
 if (_my.getRowCount()==0) { 
+_my.Close();
 if (true) return "";};
 _my.setPosition((int) (0));
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(_my.GetString("IP")));
@@ -1017,6 +1019,7 @@ mostCurrent._edittext2.setText(BA.ObjectToCharSequence(_my.GetString("Username")
 // the two must stay in step.
 mostCurrent._edittext3.setText(BA.ObjectToCharSequence(mostCurrent._starter._decodestring(_my.GetString("Password"))));
 mostCurrent._ascheckboxsave._setchecked(anywheresoftware.b4a.keywords.Common.True);
+_my.Close();
 _op = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _op = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_op, mostCurrent._starter._sql.ExecQuery("SELECT SecureConnection, OldAuth, Port, SSLPort FROM LoginOptions"));
 _op.setPosition((int) (0));
@@ -1025,12 +1028,13 @@ mostCurrent._ascheckbox1._setchecked((_op.GetString("SecureConnection")).equals(
 mostCurrent._ascheckbox2._setchecked((_op.GetString("OldAuth")).equals("1"));
 mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_op.GetString("Port")));
 mostCurrent._edittext5.setText(BA.ObjectToCharSequence(_op.GetString("SSLPort")));
+_op.Close();
 return "";
 }
 public static void  _login_result(boolean _successful) throws Exception{
 }
 /**
- * Only creates the socket object. It is bound in _activity_create on the first create.
+ * Only creates the socket object. It is bound in _activity_create.
  */
 public static String  _process_globals() throws Exception{
 _udpsocket = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket();

@@ -325,16 +325,17 @@ _len = _ch;
  }else {
 _len = _ch;
  };
+// the word's bytes are gathered first and decoded as UTF-8 together
+_charbuffer = new byte[(int) (_len)];
 {
 final int step81 = 1;
 final int limit81 = (int) (_len-1);
 _i = (int) (0) ;
 for (;_i <= limit81 ;_i = _i + step81 ) {
-_charbuffer = new byte[(int) (1)];
-_instream.ReadBytes(_charbuffer,(int) (0),(int) (1));
-_temp = _temp+BA.ObjectToString(_ba.ToChars(_ba.StringFromBytes(_charbuffer,"UTF8"))[(int) (0)]);
+_instream.ReadBytes(_charbuffer,_i,(int) (1));
  }
 };
+_temp = _ba.StringFromBytes(_charbuffer,"UTF8");
 if (_len>0) { 
 _sentencelist.Add((Object)(_temp));
 _temp = "";

@@ -3,6 +3,7 @@ package com.melmevia.codemaker;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import host.AppHost;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import routeros.RouterStandIn;
 
-/** Issue 4: after a login dash lists the router's profiles; each row's options reach design, generate (design first) and manage. */
+/** Issue 4: after a login dash lists the router's profiles; each row's options reach design, generate (design first) and manage, on any page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashTest {
 	@Test
@@ -52,6 +53,23 @@ public class DashTest {
 		} finally {
 			r.stop();
 		}
+		// more profiles than a page: a row's options on the next page act on that row's profile
+		List<String> args = new ArrayList<>(List.of("--port", "0", "--ssl-port", "0", "--password", "secret", "--um-profile", "Day=10", "--um-profile", "Week=50", "--no-discovery"));
+		for (int k = 1; k <= 30; k++) args.addAll(List.of("--hs-profile", "p" + k));
+		r = RouterStandIn.start(args.toArray(new String[0]));
+		try {
+			AppHost.launch(main.class);
+			AppHost.settle(5000);
+			assertTrue(TestApp.login(r, "secret", false, false) instanceof dash);
+			int rows = dash.mostCurrent._b4xtable1._visiblerowids.getSize();
+			assertTrue(rows < 32);
+			TestApp.tap((View) dash.mostCurrent._b4xtable1._lblnext.getObject());
+			options(1);
+			TestApp.tap(TestApp.find(lang._designlabel(null, setting._mylang)));
+			assertEquals("p" + (rows - 1) + "|2", carddesign._profilename + "|" + carddesign._profiletype);
+		} finally {
+			r.stop();
+		}
 	}
 
 	/** The router stand-in with two user-manager and two hotspot profiles. */
@@ -64,7 +82,14 @@ public class DashTest {
 	static void options(int row) {
 		b4xtable t = dash.mostCurrent._b4xtable1;
 		ViewGroup cell = (ViewGroup) ((b4xtable._b4xtablecolumn) t._columns.Get(dash._kindcolumn)).CellsLayouts.Get(row);
+		TestApp.tap(topButton(cell));
+	}
+
+	/** The options button a user taps: each data update adds one to the cell, over those before. */
+	static View topButton(ViewGroup cell) {
+		View b = null;
 		for (int k = 0; k < cell.getChildCount(); k++)
-			if (cell.getChildAt(k) instanceof Button) TestApp.tap(cell.getChildAt(k));
+			if (cell.getChildAt(k) instanceof Button) b = cell.getChildAt(k);
+		return b;
 	}
 }

@@ -2,10 +2,13 @@ package com.melmevia.codemaker;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.KeyEvent;
 import host.AppHost;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -14,9 +17,10 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 5: deleting a batch, once the warning is accepted, removes its users on the router (temporary script) and its rows; back returns to dash. */
+/** Issue 5: deleting a batch, once the warning is accepted, removes its users on the router (temporary script) and its rows, and nothing when the router can't be reached or refuses the login; back returns to dash. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsDeleteTest {
 	@Test
@@ -37,6 +41,16 @@ public class DetailsDeleteTest {
 			DetailsTest.option(1, lang._deletelabel(null, setting._mylang));
 			TestApp.tap(TestApp.find(lang._cancellabel(null, setting._mylang)));
 			assertEquals(List.of("H1", "H2", "H3"), new ArrayList<>(r.hotspotUsers().keySet()));
+			// a router that can't be reached, then one that refuses the login: the message, and nothing deleted
+			String port = mikrotikdata._routerport;
+			try (ServerSocket closed = new ServerSocket(0)) {
+				mikrotikdata._routerport = String.valueOf(closed.getLocalPort());
+			}
+			deleteFails(r, lang._unable_to_connect(null, setting._mylang));
+			mikrotikdata._routerport = port;
+			mikrotikdata._password = "wrong";
+			deleteFails(r, lang._unable_to_login(null, setting._mylang));
+			mikrotikdata._password = "secret";
 			DetailsTest.option(1, lang._deletelabel(null, setting._mylang));
 			TestApp.tap(TestApp.find(lang._oklabel(null, setting._mylang)));
 			AppHost.settle(5000);
@@ -58,6 +72,16 @@ public class DetailsDeleteTest {
 		} finally {
 			r.stop();
 		}
+	}
+
+	static void deleteFails(RouterStandIn r, String message) throws Exception {
+		DetailsTest.option(1, lang._deletelabel(null, setting._mylang));
+		TestApp.tap(TestApp.find(lang._oklabel(null, setting._mylang)));
+		AppHost.settle(5000);
+		DetailsTest.assertShown(message);
+		for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("progress dialog hidden", d instanceof ProgressDialog && d.isShowing());
+		assertEquals(List.of("H1", "H2", "H3"), new ArrayList<>(r.hotspotUsers().keySet()));
+		assertEquals("3", starter._sql.ExecQuerySingleResult("SELECT COUNT(*) FROM Codes WHERE ProfileName='1h'"));
 	}
 
 	/** From dash, opens the management (details) of the profile in table row 'row'. */

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import anywheresoftware.b4a.objects.PdfDocumentWrapper;
 import host.AppHost;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5: a profile's batches listed newest first, exported as text, HTML and PDF, previewed, printed; the file-name checks. */
+/** Issue 5: a profile's batches listed newest first, exported as text, HTML and PDF, previewed, printed; the file-name checks; a later page's options. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 	static final String OLD = "1700000000000", NEW = "1800000000000";
@@ -80,6 +79,19 @@ public class DetailsTest {
 		assertEquals(html, shadowOf(w).getLastLoadDataWithBaseURL().data);
 		TestApp.tap(details.mostCurrent._button1.getObject());
 		assertFalse(details.mostCurrent._panel1.getVisible());
+
+		// more batches than a page: a row's options on the next page act on that row's batch
+		for (int k = 1; k <= 30; k++) seed("Month", "1", String.valueOf(1900000000000L + k * 1000L), "M" + k, "");
+		details._profilename = "Month";
+		details.mostCurrent.finish();
+		AppHost.launch(details.class);
+		AppHost.settle(5000);
+		int rows = details.mostCurrent._b4xtable1._visiblerowids.getSize();
+		assertTrue(rows < 30);
+		TestApp.tap((View) details.mostCurrent._b4xtable1._lblnext.getObject());
+		option(1, lang._save_as_text(null, setting._mylang));
+		fileName("month");
+		assertEquals("M" + (30 - rows) + "\n", read(new File(dir, "month.txt")));
 	}
 
 	static void seed(String name, String type, String date, String c1, String c2) {
@@ -93,8 +105,7 @@ public class DetailsTest {
 		ShadowAlertDialog.reset();
 		b4xtable t = details.mostCurrent._b4xtable1;
 		ViewGroup cell = (ViewGroup) ((b4xtable._b4xtablecolumn) t._columns.Get(details._thirdcolumn)).CellsLayouts.Get(row);
-		for (int k = 0; k < cell.getChildCount(); k++)
-			if (cell.getChildAt(k) instanceof Button) TestApp.tap(cell.getChildAt(k));
+		TestApp.tap(DashTest.topButton(cell));
 		TestApp.tap(TestApp.find(label));
 		AppHost.settle(5000);
 	}

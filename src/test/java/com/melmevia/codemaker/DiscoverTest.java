@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 3: discover broadcasts on the loopback network; the stand-in's reply is offered once and fills the address. */
+/** Issue 3: discover broadcasts on the loopback network; the stand-in's reply is offered once and fills the address, also on a login screen after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 	@Test
@@ -21,18 +21,29 @@ public class DiscoverTest {
 		RouterStandIn r = RouterStandIn.start("--port", "0", "--ssl-port", "0");
 		try {
 			login l = (login) TestApp.startBehindInstallerCheck();
-			TestApp.tap(l._btndiscover.getObject());
-			host.AppHost.settle(8000);
-			assertFalse("progress dialog hidden", ShadowDialog.getShownDialogs().get(0).isShowing());
-			AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-			ShadowAlertDialog s = shadowOf(d);
-			assertEquals("[127.0.0.1]", Arrays.toString(s.getItems()));
-			s.clickOnItem(0);
-			host.AppHost.settle(2000);
-			assertFalse(d.isShowing());
-			assertEquals("127.0.0.1", l._edittext1.getText());
+			discoverFillsTheAddress(l);
+			// a login closes the discovery socket; the next login screen binds it again
+			assertTrue(TestApp.login(r, "", false, false) instanceof dash);
+			host.AppHost.launch(main.class);
+			host.AppHost.settle(5000);
+			discoverFillsTheAddress(login.mostCurrent);
 		} finally {
 			r.stop();
 		}
+	}
+
+	static void discoverFillsTheAddress(login l) {
+		int shown = ShadowDialog.getShownDialogs().size();
+		TestApp.tap(l._btndiscover.getObject());
+		host.AppHost.settle(8000);
+		assertFalse("progress dialog hidden", ShadowDialog.getShownDialogs().get(shown).isShowing());
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue("hosts offered", d.isShowing());
+		ShadowAlertDialog s = shadowOf(d);
+		assertEquals("[127.0.0.1]", Arrays.toString(s.getItems()));
+		s.clickOnItem(0);
+		host.AppHost.settle(2000);
+		assertFalse(d.isShowing());
+		assertEquals("127.0.0.1", l._edittext1.getText());
 	}
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import routeros.RouterStandIn;
 
-/** Issue 8: settingactivity stores the language and theme; dash and, after a new start, login show them. */
+/** Issue 8: settingactivity stores the language and theme; dash and, after a new start, login show them (Arabic, Spanish, English). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	@Test
@@ -31,6 +31,10 @@ public class SettingsTest {
 			assertEquals(Colors.RGB(247, 202, 24), ((TextView) d._hexmenu1.entryViews.Get(1)).getCurrentTextColor());
 			assertEquals(Colors.RGB(247, 202, 24), ((TextView) d._b4xtable1._lblnumber.getObject()).getCurrentTextColor());
 			loginShows(newStart(), 4);
+			choose(r, 2, 2);
+			Activity es = newStart();
+			loginShows(es, 2);
+			assertTrue("Spanish contact tab", AppHost.describe(es).contains("Cont\u00e1ctenos"));
 			choose(r, 1, 2);
 			dashShows(1);
 			loginShows(newStart(), 1);

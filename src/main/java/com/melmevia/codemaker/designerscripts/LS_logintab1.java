@@ -10,9 +10,6 @@ public class LS_logintab1 {
 public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View view, anywheresoftware.b4a.keywords.LayoutValues anywheresoftware_b4a_keywords_layoutvalues, 
         java.util.Map parent, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception{
 LayoutBuilder.setScaleRate(0.3);
-// This reads edittext1's height before the branch below sets it, so the centering at 38.89% uses
-// the height the view had on entry.
-views.get("edittext1").vw.setTop((int)((0.3889*height)-(views.get("edittext1").vw.getHeight()/2)));
 // landscape orientation
 if (width>height) { 
 views.get("edittext1").vw.setWidth((int)((width*0.48)));
@@ -21,7 +18,8 @@ views.get("edittext1").vw.setHeight((int)((0.11*height)));
 views.get("edittext1").vw.setWidth((int)((0.75*width)));
 views.get("edittext1").vw.setHeight((int)((0.08*height)));
  };
-// Centers horizontally with the width just chosen.
+// Centers at 38.89% of the height and horizontally, with the size just chosen.
+views.get("edittext1").vw.setTop((int)((0.3889*height)-(views.get("edittext1").vw.getHeight()/2)));
 views.get("edittext1").vw.setLeft((int)((0.5*width)-(views.get("edittext1").vw.getWidth()/2)));
 views.get("edittext2").vw.setLeft((int)((views.get("edittext1").vw.getLeft())));
 // Fields stack with gaps of 2% of height.
