@@ -58,8 +58,7 @@ public class DashTest {
 		for (int k = 1; k <= 30; k++) args.addAll(List.of("--hs-profile", "p" + k));
 		r = RouterStandIn.start(args.toArray(new String[0]));
 		try {
-			AppHost.launch(main.class);
-			AppHost.settle(5000);
+			LoginTest.restart();
 			assertTrue(TestApp.login(r, "secret", false, false) instanceof dash);
 			int rows = dash.mostCurrent._b4xtable1._visiblerowids.getSize();
 			assertTrue(rows < 32);

@@ -24,9 +24,7 @@ public class DiscoverTest {
 			discoverFillsTheAddress(l);
 			// a login closes the discovery socket; the next login screen binds it again
 			assertTrue(TestApp.login(r, "", false, false) instanceof dash);
-			host.AppHost.launch(main.class);
-			host.AppHost.settle(5000);
-			discoverFillsTheAddress(login.mostCurrent);
+			discoverFillsTheAddress(LoginTest.restart());
 		} finally {
 			r.stop();
 		}

@@ -33,7 +33,7 @@ public class LoginTest {
 	}
 
 	/** The next start of the app: the launcher opens main again, which opens login. */
-	private static login restart() {
+	static login restart() {
 		AppHost.launch(main.class);
 		AppHost.settle(5000);
 		assertTrue(AppHost.current() instanceof login);
