@@ -27,16 +27,12 @@ public final int _column_type_text = 1;
 public List _columns = new List(), _visiblerowids = new List();
 public SQL _sql1 = new SQL();
 public B4XViewWrapper _mbase, _pnlheader, _lblfromto, _lblback, _lblnext, _lblfirst, _lbllast, _lblnumber;
-// style set by uihelper._inittable: search visible, row height, texts "out of"/"to"/"more available"/"no matches",
-// even/odd row colours, cell text colour, header text colour, cell border colour, header colour, header/cell fonts
-public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
-public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
-public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2,
- _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
-public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5,
- _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1, _vvvvvvvvvvvvvvvvvvvvvvvv5,
- _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6;
-public B4XViewWrapper.B4XFont _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4;
+// style, set by uihelper._inittable
+public boolean _searchvisible;
+public int _rowheight;
+public String _outoftext, _totext, _moreavailabletext, _nomatchestext;
+public int _evenrowcolor, _oddrowcolor, _textcolor, _headertextcolor, _bordercolor, _headercolor;
+public B4XViewWrapper.B4XFont _headerfont, _labelsfont;
 private BA ba;
 private String event;
 private final B4XViewWrapper.XUI xui = new B4XViewWrapper.XUI();
@@ -49,25 +45,25 @@ event = eventName.toLowerCase(BA.cul);
 _columns.Initialize();
 _visiblerowids.Initialize();
 _sql1.Initialize("", ":memory:", true);
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+_restoredefaultstyle();
 return "";
 }
 // restores the default style
-public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() {
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = true;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = Common.DipToCurrent(40);
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = "out of";
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = "to";
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = "More available";
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = "No matches";
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0xFFFFFFFF;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = 0xFFF0F0F0;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF000000;
-_vvvvvvvvvvvvvvvvvvvvvvvv5 = 0xFFFFFFFF;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFC0C0C0;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0xFF606060;
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = xui.CreateFont(Typeface.DEFAULT_BOLD, 14);
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = xui.CreateFont(Typeface.DEFAULT, 14);
+public String _restoredefaultstyle() {
+_searchvisible = true;
+_rowheight = Common.DipToCurrent(40);
+_outoftext = "out of";
+_totext = "to";
+_moreavailabletext = "More available";
+_nomatchestext = "No matches";
+_evenrowcolor = 0xFFFFFFFF;
+_oddrowcolor = 0xFFF0F0F0;
+_textcolor = 0xFF000000;
+_headertextcolor = 0xFFFFFFFF;
+_bordercolor = 0xFFC0C0C0;
+_headercolor = 0xFF606060;
+_headerfont = xui.CreateFont(Typeface.DEFAULT_BOLD, 14);
+_labelsfont = xui.CreateFont(Typeface.DEFAULT, 14);
 return "";
 }
 public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
@@ -135,7 +131,7 @@ public String _refresh() {
 if (rows > 0) fill();
 return "";
 }
-public int _getvvvvvvvvv7() {
+public int _getsize() {
 return rows > 0 ? Integer.parseInt(_sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM data")) : 0;
 }
 public Map _getrow(long id) {
@@ -184,7 +180,7 @@ fill();
 // creates the header cells and one cell panel per visible row for each column
 private void build() {
 ((ViewGroup) body.getObject()).removeAllViews();
-int rh = Math.max(1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5), n = _columns.getSize(), x = 0, fixed = 0, free = 0;
+int rh = Math.max(1, _rowheight), n = _columns.getSize(), x = 0, fixed = 0, free = 0;
 rows = Math.max(1, body.getHeight() / rh - 1);
 for (int i = 0; i < n; i++) { if (col(i).Width > 0) fixed += col(i).Width; else free++; }
 for (int i = 0; i < n; i++) {
@@ -196,13 +192,13 @@ B4XViewWrapper cell = xui.CreatePanel(ba, "");
 body.AddView((View) cell.getObject(), x, r * rh, w, rh);
 B4XViewWrapper lb = label(cell, 0, 0, w, rh);
 if (r == 0) {
-cell.setColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6);
+cell.setColor(_headercolor);
 lb.setText(c.Title);
-lb.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvv5);
-lb.setFont(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
+lb.setTextColor(_headertextcolor);
+lb.setFont(_headerfont);
 } else {
-lb.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
-lb.setFont(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4);
+lb.setTextColor(_textcolor);
+lb.setFont(_labelsfont);
 }
 c.CellsLayouts.Add(cell.getObject());
 }
@@ -211,7 +207,7 @@ x += w;
 }
 // shows the page starting at row index 'first' and raises DataUpdated
 private void fill() {
-total = _getvvvvvvvvv7();
+total = _getsize();
 SQL.CursorWrapper c = query("SELECT rowid AS b4xrowid, * FROM data ORDER BY rowid LIMIT ? OFFSET ?", String.valueOf(rows), String.valueOf(first));
 int n = c.getRowCount();
 _visiblerowids.Initialize();
@@ -220,7 +216,7 @@ if (r < n) c.setPosition(r);
 _visiblerowids.Add(r < n ? Long.parseLong(c.GetString("b4xrowid")) : 0L);
 for (int i = 0; i < _columns.getSize(); i++) {
 B4XViewWrapper cell = wrap(col(i).CellsLayouts.Get(r + 1));
-cell.SetColorAndBorder(r % 2 == 0 ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 : _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5, 1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0, 0);
+cell.SetColorAndBorder(r % 2 == 0 ? _evenrowcolor : _oddrowcolor, 1, _bordercolor, 0);
 B4XViewWrapper lb = wrap(((ViewGroup) cell.getObject()).getChildAt(0));
 lb.setVisible(true);
 lb.setText(r < n ? c.GetString(col(i).SQLID) : "");
@@ -228,8 +224,8 @@ lb.setText(r < n ? c.GetString(col(i).SQLID) : "");
 }
 ((Cursor) c.getObject()).close();
 _lblnumber.setText(String.valueOf(first / rows + 1));
-_lblfromto.setText(total == 0 ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0
- : (first + 1) + " " + _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 + " " + (first + n) + " " + _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 + " " + total);
+_lblfromto.setText(total == 0 ? _nomatchestext
+ : (first + 1) + " " + _totext + " " + (first + n) + " " + _outoftext + " " + total);
 BA.handler.post(() -> ba.raiseEvent(this, event + "_dataupdated"));
 }
 }

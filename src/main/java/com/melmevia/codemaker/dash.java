@@ -383,7 +383,7 @@ Common.StartActivity(processBA,(Object)(mostCurrent._settingactivity.getObject()
 mostCurrent._activity.Finish();
  break; }
 case 3: {
-mostCurrent._uihelper._showcoloredmessagebox(BA.NumberToString(mostCurrent._b4xtable1._getvvvvvvvvv7())+" "+mostCurrent._lang._profilelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._oddrowcolor);
+mostCurrent._uihelper._showcoloredmessagebox(BA.NumberToString(mostCurrent._b4xtable1._getsize())+" "+mostCurrent._lang._profilelabel(mostCurrent.activityBA,mostCurrent._setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._oddrowcolor);
  break; }
 case 4: {
 mostCurrent._starter._openurl(mostCurrent._starter._decodestring(""));

@@ -301,24 +301,24 @@ _tpt._setselectedcolor(_t,_backcolor);
 _tpt._settypeface(_t,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.LoadFromAssets(_fontfilename))));
 return "";
 }
-public String  _inittable(b4xtable _table,int _pagesize) throws Exception{
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = false;
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _pagesize;
-// The localized texts follow setting._language at call time. A later language change needs another
+public String  _inittable(b4xtable _table,int _rowheight) throws Exception{
+_table._restoredefaultstyle();
+_table._searchvisible = false;
+_table._rowheight = _rowheight;
+// The localized texts follow setting._mylang at call time. A later language change needs another
 // call.
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = lang._out_of(ba,setting._mylang);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = lang._tolabel(ba,setting._mylang);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = lang._more_available(ba,setting._mylang);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = lang._no_matches(ba,setting._mylang);
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _evenrowcolor;
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = _oddrowcolor;
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _textcolor;
-_table._vvvvvvvvvvvvvvvvvvvvvvvv5 = _textcolor;
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = _textcolor;
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = _oddrowcolor;
+_table._outoftext = lang._out_of(ba,setting._mylang);
+_table._totext = lang._tolabel(ba,setting._mylang);
+_table._moreavailabletext = lang._more_available(ba,setting._mylang);
+_table._nomatchestext = lang._no_matches(ba,setting._mylang);
+_table._evenrowcolor = _evenrowcolor;
+_table._oddrowcolor = _oddrowcolor;
+_table._textcolor = _textcolor;
+_table._headertextcolor = _textcolor;
+_table._bordercolor = _textcolor;
+_table._headercolor = _oddrowcolor;
 // Both font fields get the typeface file at the size one of them had before.
-_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = _table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = _xui.CreateFont(TypefaceWrapper.LoadFromAssets(_fontfilename),_table._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4.getSize());
+_table._labelsfont = _table._headerfont = _xui.CreateFont(TypefaceWrapper.LoadFromAssets(_fontfilename),_table._labelsfont.getSize());
 return "";
 }
 /**

@@ -25,7 +25,7 @@ public class DashTest {
 			Activity a = TestApp.login(r, "secret", false, false);
 			assertTrue("dash showing, not " + a, a instanceof dash);
 			b4xtable t = dash.mostCurrent._b4xtable1;
-			assertEquals(4, t._getvvvvvvvvv7());
+			assertEquals(4, t._getsize());
 			String um = lang._user_manager(null, setting._mylang), hs = lang._hotspotlabel(null, setting._mylang);
 			List<String> rows = new ArrayList<>();
 			for (int k = 1; k <= 4; k++)

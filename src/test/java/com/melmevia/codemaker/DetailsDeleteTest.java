@@ -37,7 +37,7 @@ public class DetailsDeleteTest {
 			assertTrue(TestApp.login(r, "secret", false, false) instanceof dash);
 
 			manage(3);
-			assertEquals(2, details.mostCurrent._b4xtable1._getvvvvvvvvv7());
+			assertEquals(2, details.mostCurrent._b4xtable1._getsize());
 			DetailsTest.option(1, lang._deletelabel(null, setting._mylang));
 			TestApp.tap(TestApp.find(lang._cancellabel(null, setting._mylang)));
 			assertEquals(List.of("H1", "H2", "H3"), new ArrayList<>(r.hotspotUsers().keySet()));
@@ -57,7 +57,7 @@ public class DetailsDeleteTest {
 			assertEquals(List.of("H3"), new ArrayList<>(r.hotspotUsers().keySet()));
 			assertEquals(Map.of(), r.scripts());
 			assertEquals("1", starter._sql.ExecQuerySingleResult("SELECT COUNT(*) FROM Codes WHERE ProfileName='1h'"));
-			assertEquals(1, details.mostCurrent._b4xtable1._getvvvvvvvvv7());
+			assertEquals(1, details.mostCurrent._b4xtable1._getsize());
 			assertEquals("1000", details.mostCurrent._b4xtable1._getrow(1).GetValueAt(2));
 
 			details.mostCurrent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -68,7 +68,7 @@ public class DetailsDeleteTest {
 			TestApp.tap(TestApp.find(lang._oklabel(null, setting._mylang)));
 			AppHost.settle(5000);
 			assertEquals(Map.of(), r.userManagerUsers());
-			assertEquals(0, details.mostCurrent._b4xtable1._getvvvvvvvvv7());
+			assertEquals(0, details.mostCurrent._b4xtable1._getsize());
 		} finally {
 			r.stop();
 		}

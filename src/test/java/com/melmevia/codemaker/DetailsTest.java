@@ -37,7 +37,7 @@ public class DetailsTest {
 		AppHost.launch(details.class);
 		AppHost.settle(5000);
 		b4xtable t = details.mostCurrent._b4xtable1;
-		assertEquals(2, t._getvvvvvvvvv7());
+		assertEquals(2, t._getsize());
 		assertEquals(NEW, t._getrow(1).GetValueAt(2));
 		assertEquals("1", t._getrow(1).GetValueAt(1));
 		assertEquals(OLD, t._getrow(2).GetValueAt(2));
