@@ -17,10 +17,8 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 public class b4xdialog {
 public B4XViewWrapper.B4XFont _buttonsfont, _titlebarfont;
 public Object _title = "";
-// background colour, title bar colour and text colour, buttons colour and text colour, margin
-public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF555555, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF303030,
- _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0xFF555555,
- _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0xFFFFFFFF, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
+public int _backgroundcolor = 0xFF555555, _titlebarcolor = 0xFF303030, _titlebartextcolor = 0xFFFFFFFF,
+ _buttonscolor = 0xFF555555, _buttonstextcolor = 0xFFFFFFFF, _margin;
 private BA ba;
 private B4XViewWrapper parent, overlay;
 private Object sender;
@@ -32,25 +30,25 @@ this.ba = ba;
 this.parent = parent;
 _buttonsfont = xui.CreateFont(Typeface.DEFAULT_BOLD, 15);
 _titlebarfont = xui.CreateFont(Typeface.DEFAULT_BOLD, 16);
-_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5 = Common.DipToCurrent(4);
+_margin = Common.DipToCurrent(4);
 return "";
 }
 // shows content centred over the parent; returns the sender of the "complete" event
-public Object _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(B4XViewWrapper content, Object positive, Object negative, Object cancel) {
+public Object _showcustom(B4XViewWrapper content, Object positive, Object negative, Object cancel) {
 close();
 View pv = (View) parent.getObject();
-int pw = size(pv, true), ph = size(pv, false), m = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5;
+int pw = size(pv, true), ph = size(pv, false), m = _margin;
 String title = String.valueOf(_title);
 int cw = content.getWidth(), ch = content.getHeight(), th = title.length() > 0 ? Common.DipToCurrent(40) : 0, bh = Common.DipToCurrent(48);
 overlay = xui.CreatePanel(ba, "");
 overlay.setColor(0x80000000);
-((View) overlay.getObject()).setOnClickListener(v -> _vvvvvvvvvvvvvvvvvvv5(xui.DialogResponse_Cancel));
+((View) overlay.getObject()).setOnClickListener(v -> _close(xui.DialogResponse_Cancel));
 parent.AddView((View) overlay.getObject(), 0, 0, pw, ph);
 B4XViewWrapper dlg = xui.CreatePanel(ba, "");
-dlg.setColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1);
+dlg.setColor(_backgroundcolor);
 ((View) dlg.getObject()).setClickable(true);
 overlay.AddView((View) dlg.getObject(), (pw - cw) / 2, (ph - th - ch - bh) / 2, cw, th + ch + bh);
-if (th > 0) label(dlg, title, 0, 0, cw, th, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2, _titlebarfont);
+if (th > 0) label(dlg, title, 0, 0, cw, th, _titlebarcolor, _titlebartextcolor, _titlebarfont);
 View cv = (View) content.getObject();
 if (cv.getParent() != null) ((ViewGroup) cv.getParent()).removeView(cv);
 dlg.AddView(cv, 0, th, cw, ch);
@@ -63,8 +61,8 @@ String t = String.valueOf(texts[i]);
 if (t.length() == 0) continue;
 x -= bw + m;
 int code = codes[i];
-B4XViewWrapper b = label(dlg, t, x, th + ch + m, bw, bh - 2 * m, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2, _buttonsfont);
-((View) b.getObject()).setOnClickListener(v -> _vvvvvvvvvvvvvvvvvvv5(code));
+B4XViewWrapper b = label(dlg, t, x, th + ch + m, bw, bh - 2 * m, _buttonscolor, _buttonstextcolor, _buttonsfont);
+((View) b.getObject()).setOnClickListener(v -> _close(code));
 buttons.put(code, b);
 }
 sender = new Object();
@@ -75,7 +73,7 @@ B4XViewWrapper b = buttons.get(response);
 return b != null ? b : new B4XViewWrapper();
 }
 // closes the dialog and raises "complete" with the response
-public String _vvvvvvvvvvvvvvvvvvv5(int response) {
+public String _close(int response) {
 Object s = sender;
 if (!close()) return "";
 BA.handler.post(() -> ba.raiseEvent(s, "complete", response));

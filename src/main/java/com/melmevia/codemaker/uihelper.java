@@ -93,7 +93,7 @@ ButtonWrapper _btn = null;
 _btn = new ButtonWrapper();
 _btn = (ButtonWrapper)(AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(__c.Sender(ba))));
 __c.CallSubDelayed2(ba,_callbacktarget,"Selected_Option",(Object)(_btn.getTag()));
-_optionsdialog._vvvvvvvvvvvvvvvvvvv5(_xui.DialogResponse_Positive);
+_optionsdialog._close(_xui.DialogResponse_Positive);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -376,12 +376,12 @@ _buttonsfont = parent._xui.CreateFont(TypefaceWrapper.LoadFromAssets(parent._fon
 _titlebarfont = parent._xui.CreateFont(TypefaceWrapper.LoadFromAssets(parent._fontfilename),parent._messagedialog._titlebarfont.getSize());
 parent._messagedialog._buttonsfont = _buttonsfont;
 parent._messagedialog._titlebarfont = _titlebarfont;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._backcolor;
+parent._messagedialog._backgroundcolor = parent._backcolor;
 parent._messagedialog._title = _title;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._oddrowcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = parent._textcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._backcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = parent._textcolor;
+parent._messagedialog._titlebarcolor = parent._oddrowcolor;
+parent._messagedialog._titlebartextcolor = parent._textcolor;
+parent._messagedialog._buttonscolor = parent._backcolor;
+parent._messagedialog._buttonstextcolor = parent._textcolor;
 parent._uihelper_showmsg2_label.setText(BA.ObjectToCharSequence(_message));
 parent._uihelper_showmsg2_label.setTypeface(TypefaceWrapper.LoadFromAssets(parent._fontfilename));
 parent._uihelper_showmsg2_label.setGravity(parent.__c.Gravity.CENTER);
@@ -389,7 +389,7 @@ parent._uihelper_showmsg2_label.setColor(parent.__c.Colors.Transparent);
 parent._uihelper_showmsg2_label.setTextColor(parent._textcolor);
 // A fresh label is loaded on each call, so the +7 does not build up over repeated dialogs.
 parent._uihelper_showmsg2_label.setTextSize((float) (parent._uihelper_showmsg2_label.getTextSize()+7));
-_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._oklabel(ba,setting._mylang),lang._remove_ads(ba,setting._mylang),lang._cancellabel(ba,setting._mylang));
+_rs = parent._messagedialog._showcustom(parent._panel,lang._oklabel(ba,setting._mylang),lang._remove_ads(ba,setting._mylang),lang._cancellabel(ba,setting._mylang));
 // Three buttons of equal width: positive right, negative centred, cancel left
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).setWidth((int) (_w/(double)3.25));
 // With _w = 864 each button is 265 wide. The three together take 797, which leaves 67 for the
@@ -507,12 +507,12 @@ _buttonsfont = parent._xui.CreateFont(TypefaceWrapper.LoadFromAssets(parent._fon
 _titlebarfont = parent._xui.CreateFont(TypefaceWrapper.LoadFromAssets(parent._fontfilename),parent._messagedialog._titlebarfont.getSize());
 parent._messagedialog._buttonsfont = _buttonsfont;
 parent._messagedialog._titlebarfont = _titlebarfont;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._backcolor;
+parent._messagedialog._backgroundcolor = parent._backcolor;
 parent._messagedialog._title = _title;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._oddrowcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = parent._textcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = parent._backcolor;
-parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = parent._textcolor;
+parent._messagedialog._titlebarcolor = parent._oddrowcolor;
+parent._messagedialog._titlebartextcolor = parent._textcolor;
+parent._messagedialog._buttonscolor = parent._backcolor;
+parent._messagedialog._buttonstextcolor = parent._textcolor;
 parent._uihelper_showmsg2_label.setText(BA.ObjectToCharSequence(_message));
 parent._uihelper_showmsg2_label.setTypeface(TypefaceWrapper.LoadFromAssets(parent._fontfilename));
 parent._uihelper_showmsg2_label.setGravity(parent.__c.Gravity.CENTER);
@@ -520,7 +520,7 @@ parent._uihelper_showmsg2_label.setColor(parent.__c.Colors.Transparent);
 parent._uihelper_showmsg2_label.setTextColor(parent._textcolor);
 parent._uihelper_showmsg2_label.setTextSize((float) (parent._uihelper_showmsg2_label.getTextSize()+7));
 // The empty middle text leaves only the OK and Cancel buttons.
-_rs = parent._messagedialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(parent._panel,lang._oklabel(ba,setting._mylang),"",lang._cancellabel(ba,setting._mylang));
+_rs = parent._messagedialog._showcustom(parent._panel,lang._oklabel(ba,setting._mylang),"",lang._cancellabel(ba,setting._mylang));
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).setLeft((int) (_w-parent._messagedialog._getbutton(parent._xui.DialogResponse_Positive).getWidth()-parent.__c.PerXToCurrent((float) (1),ba)));
 parent._messagedialog._getbutton(parent._xui.DialogResponse_Cancel).setLeft(parent.__c.PerXToCurrent((float) (1),ba));
 parent.__c.WaitFor("complete", ba, this, _rs);
@@ -585,12 +585,12 @@ _buttonsfont = _xui.CreateFont(TypefaceWrapper.LoadFromAssets(_fontfilename),_op
 _titlebarfont = _xui.CreateFont(TypefaceWrapper.LoadFromAssets(_fontfilename),_optionsdialog._titlebarfont.getSize());
 _optionsdialog._buttonsfont = _buttonsfont;
 _optionsdialog._titlebarfont = _titlebarfont;
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _backcolor;
+_optionsdialog._backgroundcolor = _backcolor;
 _optionsdialog._title = _title;
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _textcolor;
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _oddrowcolor;
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = _textcolor;
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = _oddrowcolor;
+_optionsdialog._titlebarcolor = _textcolor;
+_optionsdialog._titlebartextcolor = _oddrowcolor;
+_optionsdialog._buttonscolor = _textcolor;
+_optionsdialog._buttonstextcolor = _oddrowcolor;
 _cd = new ColorDrawable();
 {
 final int step13 = 1;
@@ -616,13 +616,13 @@ sizesize._fittexttobutton(ba,_btn,_btn.getText(),(float) (0.5));
 };
 // Empty positive and negative texts leave Cancel as the only dialog button. An option is chosen by
 // clicking its row, which _btn_click handles.
-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(_panel,"","",lang._cancellabel(ba,setting._mylang));
+_optionsdialog._showcustom(_panel,"","",lang._cancellabel(ba,setting._mylang));
 // Cancel is stretched to span the dialog. It moves left and up by the dialog's margin value, grows
 // by twice that in height, and becomes _w plus half that margin wide.
-_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setLeft(_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5);
-_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setTop((int) (_optionsdialog._getbutton(_xui.DialogResponse_Cancel).getTop()-_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5/(double)2));
-_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setHeight(_optionsdialog._getbutton(_xui.DialogResponse_Cancel).getHeight()+_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5*2);
-_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setWidth((int) (_w+_optionsdialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5/(double)2));
+_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setLeft(_optionsdialog._margin);
+_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setTop((int) (_optionsdialog._getbutton(_xui.DialogResponse_Cancel).getTop()-_optionsdialog._margin/(double)2));
+_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setHeight(_optionsdialog._getbutton(_xui.DialogResponse_Cancel).getHeight()+_optionsdialog._margin*2);
+_optionsdialog._getbutton(_xui.DialogResponse_Cancel).setWidth((int) (_w+_optionsdialog._margin/(double)2));
 _optionsdialog._getbutton(_xui.DialogResponse_Cancel).SetTextAlignment("CENTER","CENTER");
 _optionsdialog._getbutton(_xui.DialogResponse_Cancel).SetColorAndBorder(_textcolor,(int) (0),(int) (0),(int) (0));
 return "";
