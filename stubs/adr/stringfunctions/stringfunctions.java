@@ -14,14 +14,14 @@ public String _initialize(BA ba) {
 return "";
 }
 // splits text at every occurrence of the literal separator, keeping empty parts
-public List _vvvvvv5(String text, String separator) {
+public List _split(String text, String separator) {
 List l = new List();
 l.Initialize();
 for (String s : text.split(Pattern.quote(separator), -1)) l.Add(s);
 return l;
 }
 // joins the items; newLines puts a line break between them, quoted wraps each in double quotes
-public String _vvv0(List items, boolean newLines, boolean quoted) {
+public String _join(List items, boolean newLines, boolean quoted) {
 StringBuilder sb = new StringBuilder();
 for (int i = 0; i < items.getSize(); i++) {
 if (i > 0 && newLines) sb.append('\n');
@@ -31,7 +31,7 @@ sb.append(quoted ? "\"" + s + "\"" : s);
 return sb.toString();
 }
 // a random string of the given length: kind 1 digits, kind 2 letters and digits, else letters
-public String _vvvvv0(int length, int kind) {
+public String _randomstring(int length, int kind) {
 String digits = "0123456789", letters = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
 String chars = kind == 1 ? digits : kind == 2 ? letters + digits : letters;
 StringBuilder sb = new StringBuilder();

@@ -467,10 +467,10 @@ _namevalue = "";
 _pricevalue = "";
  };
 if (_item.startsWith("=name=")) { 
-_parts = _stringfuncs._vvvvvv5(_item,"=");
+_parts = _stringfuncs._split(_item,"=");
 _namevalue = BA.ObjectToString(_parts.Get((int) (_parts.getSize()-1)));
  }else if(_item.startsWith("=price=")) { 
-_parts = _stringfuncs._vvvvvv5(_item,"=");
+_parts = _stringfuncs._split(_item,"=");
 _pricevalue = BA.ObjectToString(_parts.Get((int) (_parts.getSize()-1)));
  };
  }
@@ -485,7 +485,7 @@ if ((_item.equals("done!"))) {
 break;
  }
 if (_item.startsWith("=name=")) { 
-_parts = _stringfuncs._vvvvvv5(_item,"=");
+_parts = _stringfuncs._split(_item,"=");
 _namevalue = BA.ObjectToString(_parts.Get((int) (_parts.getSize()-1)));
 _row = new Object[(int) (4)];
 {

@@ -554,7 +554,7 @@ public String  _makeshortstring() throws Exception{
 stringfunctions _s = null;
 _s = new adr.stringfunctions.stringfunctions();
 _s._initialize(ba);
-return _s._vvvvv0(9,2);
+return _s._randomstring(9,2);
 }
 /**
  * _scale is 1 when the activity is wider than tall (or square), else width / height. The result is
@@ -941,7 +941,7 @@ return;
 
 case 12:
 this.state = -1;
-_html = _html.replace("[page]",_s._vvv0(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
+_html = _html.replace("[page]",_s._join(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
 // Design type 0 hides the second span. The font size, span offsets and colours are fixed here,
 // whatever the template holds.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,parent._callbackmodule,"GenerateHtml_Result",_html.replace("font-size: 10px","font-size: 9px").replace("[base64]",_base64).replace("[span2display]",BA.ObjectToString((parent._designtype==0?"display:none;":""))).replace("[span1left]","5px").replace("[span1top]","-4px").replace("[span2left]","64px").replace("[span2top]","-4px").replace("[span1color]","#000000").replace("[span2color]","#000000"),_codes);
@@ -979,7 +979,7 @@ break;
 
 case 19:
 this.state = 14;
-_pages.Add((Object)(_page.replace("[tr]",_s._vvv0(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
+_pages.Add((Object)(_page.replace("[tr]",_s._join(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
 _trs.Initialize();
 break;
 }
@@ -1297,7 +1297,7 @@ return;
 
 case 51:
 this.state = -1;
-_html = _html.replace("[page]",_s._vvv0(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
+_html = _html.replace("[page]",_s._join(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,parent._callbackmodule,"GenerateHtml_Result",_html,_codes);
 break;
 
@@ -1350,7 +1350,7 @@ break;
 
 case 61:
 this.state = 53;
-_pages.Add((Object)(_page.replace("[tr]",_s._vvv0(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
+_pages.Add((Object)(_page.replace("[tr]",_s._join(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
 _trs.Initialize();
 break;
 }
@@ -1636,7 +1636,7 @@ return;
 
 case 51:
 this.state = -1;
-_html = _html.replace("[page]",_s._vvv0(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
+_html = _html.replace("[page]",_s._join(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
 _html = _html.replace("[base64]",_base64).replace("font-size: 10px","font-size: 9px").replace("[span2display]",BA.ObjectToString((parent._designtype==0?"display:none;":""))).replace("[span1left]","5px").replace("[span1top]","-4px").replace("[span2left]","64px").replace("[span2top]","-4px").replace("[span1color]","#000000").replace("[span2color]","#000000");
 // The finished HTML is also written to "html.html" in the app's default external folder, replacing
 // any earlier file, before the callback fires.
@@ -1689,7 +1689,7 @@ break;
 
 case 60:
 this.state = 53;
-_pages.Add((Object)(_page.replace("[tr]",_s._vvv0(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
+_pages.Add((Object)(_page.replace("[tr]",_s._join(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
 _trs.Initialize();
 break;
 }
@@ -1836,7 +1836,7 @@ return;
 
 case 12:
 this.state = -1;
-_html = _html.replace("[page]",_s._vvv0(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
+_html = _html.replace("[page]",_s._join(_pages,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False));
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,parent._callbackmodule,"GenerateHtml_Result",_html,_codes);
 break;
 
@@ -1876,7 +1876,7 @@ break;
 
 case 20:
 this.state = 14;
-_pages.Add((Object)(_page.replace("[tr]",_s._vvv0(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
+_pages.Add((Object)(_page.replace("[tr]",_s._join(_trs,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False))));
 _trs.Initialize();
 break;
 }

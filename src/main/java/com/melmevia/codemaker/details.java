@@ -1076,7 +1076,7 @@ _cursor.Close();
 stringfunctions _sf = new stringfunctions();
 _sf._initialize(processBA);
 // WriteString replaces any file of the same name.
-File.WriteString(_dir,_filename,_sf._vvv0(_lines,false,false));
+File.WriteString(_dir,_filename,_sf._join(_lines,false,false));
 mostCurrent._uihelper._showcoloredmessagebox(lang._successfuly_saved(mostCurrent.activityBA,setting._mylang),"",mostCurrent._uihelper._accentcolor,mostCurrent._uihelper._textcolor);
 return "";
 }

@@ -526,7 +526,7 @@ case 10:
 this.state = 13;
 _sf = new adr.stringfunctions.stringfunctions();
 _sf._initialize(ba);
-_hash = BA.ObjectToString(_sf._vvvvvv5(BA.ObjectToString(_databack.Get((int) (1))),"=ret=").Get((int) (1)));
+_hash = BA.ObjectToString(_sf._split(BA.ObjectToString(_databack.Get((int) (1))),"=ret=").Get((int) (1)));
 parent._send("/login",parent.__c.False,parent.__c.False);
 parent._send("=name="+_user,parent.__c.False,parent.__c.False);
 parent._send("=response=00"+parent._chapresponse(_password,_hash),parent.__c.True,parent.__c.False);
