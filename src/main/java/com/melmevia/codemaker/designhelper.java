@@ -528,7 +528,7 @@ ResumableSub_GenerateHtmlFromDatabase rsub = new ResumableSub_GenerateHtmlFromDa
 rsub.resume(ba, null);
 }
 public void  _generatehtmlfromdatabaseforphoto(PanelWrapper _l1,PanelWrapper _l2,int _photoselecteddesign,int _chartype,String _prefix,int _totalpages,int _rowsperpage,int _w,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font,int _textcolor,float _textsize,int _codelen,int _bindonfirstuse) throws Exception{
-ResumableSub_GenerateHtmlFromDatabaseForPhoto2 rsub = new ResumableSub_GenerateHtmlFromDatabaseForPhoto2(this,_l1,_l2,_photoselecteddesign,_chartype,_prefix,_totalpages,_rowsperpage,_w,_font,_textcolor,_textsize,_codelen,_bindonfirstuse);
+ResumableSub_GenerateHtmlFromDatabaseForPhoto rsub = new ResumableSub_GenerateHtmlFromDatabaseForPhoto(this,_l1,_l2,_photoselecteddesign,_chartype,_prefix,_totalpages,_rowsperpage,_w,_font,_textcolor,_textsize,_codelen,_bindonfirstuse);
 rsub.resume(ba, null);
 }
 public void  _generatehtmlusingcodelist(anywheresoftware.b4a.objects.collections.List _codes,String _base64) throws Exception{
@@ -990,8 +990,8 @@ break;
  * Generates fresh codes and draws each one onto the stored photo, one base64 JPEG per cell. Pages
  * and rows come from the caller.
  */
-public static class ResumableSub_GenerateHtmlFromDatabaseForPhoto2 extends BA.ResumableSub {
-public ResumableSub_GenerateHtmlFromDatabaseForPhoto2(com.melmevia.codemaker.designhelper parent,PanelWrapper _l1,PanelWrapper _l2,int _photoselecteddesign,int _chartype,String _prefix,int _totalpages,int _rowsperpage,int _w,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font,int _textcolor,float _textsize,int _codelen,int _bindonfirstuse) {
+public static class ResumableSub_GenerateHtmlFromDatabaseForPhoto extends BA.ResumableSub {
+public ResumableSub_GenerateHtmlFromDatabaseForPhoto(com.melmevia.codemaker.designhelper parent,PanelWrapper _l1,PanelWrapper _l2,int _photoselecteddesign,int _chartype,String _prefix,int _totalpages,int _rowsperpage,int _w,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font,int _textcolor,float _textsize,int _codelen,int _bindonfirstuse) {
 this.parent = parent;
 this._l1 = _l1;
 this._l2 = _l2;

@@ -1594,13 +1594,13 @@ continue;
     }
 }
 public static void  _printcodes(String _generatedate) throws Exception{
-new ResumableSub_Print(null,_generatedate).resume(processBA, null);
+new ResumableSub_PrintCodes(null,_generatedate).resume(processBA, null);
 }
 /**
  * Same query and row handling as GenerateHTML. The HTML is handed to the system print service.
  */
-public static class ResumableSub_Print extends BA.ResumableSub {
-public ResumableSub_Print(details parent,String _generatedate) {
+public static class ResumableSub_PrintCodes extends BA.ResumableSub {
+public ResumableSub_PrintCodes(details parent,String _generatedate) {
 this.parent = parent;
 this._generatedate = _generatedate;
 }

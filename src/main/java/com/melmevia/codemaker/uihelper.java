@@ -326,11 +326,11 @@ return "";
  * on _callbacktarget, so the caller must not wait on this call.
  */
 public void  _showbuymessage(Object _activity,String _title,String _message) throws Exception{
-ResumableSub_ShowBuyMsg rsub = new ResumableSub_ShowBuyMsg(this,_activity,_title,_message);
+ResumableSub_ShowBuyMessage rsub = new ResumableSub_ShowBuyMessage(this,_activity,_title,_message);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_ShowBuyMsg extends BA.ResumableSub {
-public ResumableSub_ShowBuyMsg(com.melmevia.codemaker.uihelper parent,Object _activity,String _title,String _message) {
+public static class ResumableSub_ShowBuyMessage extends BA.ResumableSub {
+public ResumableSub_ShowBuyMessage(com.melmevia.codemaker.uihelper parent,Object _activity,String _title,String _message) {
 this.parent = parent;
 this._activity = _activity;
 this._title = _title;
@@ -447,27 +447,27 @@ break;
         }
     }
 }
-public String  _showcoloredmessagebox(String _title,String _message,int _messagecolor,int _titlecolor) throws Exception{
+public String  _showcoloredmessagebox(String _message,String _title,int _messagecolor,int _titlecolor) throws Exception{
 CSBuilder _msgcs = null;
-CSBuilder _tetle = null;
+CSBuilder _titlecs = null;
 CanvasWrapper.BitmapWrapper _icon = null;
 _msgcs = new CSBuilder();
-_msgcs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(_fontfilename)).Color(_messagecolor).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(_title)).PopAll();
-_tetle = new CSBuilder();
-_tetle.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(_fontfilename)).Color(_titlecolor).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(_message)).PopAll();
+_msgcs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(_fontfilename)).Color(_messagecolor).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(_message)).PopAll();
+_titlecs = new CSBuilder();
+_titlecs.Initialize().Typeface(TypefaceWrapper.LoadFromAssets(_fontfilename)).Color(_titlecolor).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(_title)).PopAll();
 // A null bitmap shows the box without an icon.
 _icon = (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(__c.Null)));
 // With all three button texts empty, the box is cancelable only by dismissing it. No result is
 // awaited.
-__c.Msgbox2Async(BA.ObjectToCharSequence(_msgcs.getObject()),BA.ObjectToCharSequence(_tetle.getObject()),"","","",_icon,ba,true);
+__c.Msgbox2Async(BA.ObjectToCharSequence(_msgcs.getObject()),BA.ObjectToCharSequence(_titlecs.getObject()),"","","",_icon,ba,true);
 return "";
 }
 public void  _showmessage(Object _activity,String _title,String _message) throws Exception{
-ResumableSub_ShowMsg2 rsub = new ResumableSub_ShowMsg2(this,_activity,_title,_message);
+ResumableSub_ShowMessage rsub = new ResumableSub_ShowMessage(this,_activity,_title,_message);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_ShowMsg2 extends BA.ResumableSub {
-public ResumableSub_ShowMsg2(com.melmevia.codemaker.uihelper parent,Object _activity,String _title,String _message) {
+public static class ResumableSub_ShowMessage extends BA.ResumableSub {
+public ResumableSub_ShowMessage(com.melmevia.codemaker.uihelper parent,Object _activity,String _title,String _message) {
 this.parent = parent;
 this._activity = _activity;
 this._title = _title;
