@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 6: from dash a profile's design opens carddesign; edits redraw the card; save stores the CardDesign row; photos. */
+/** From dash a profile's design opens carddesign; edits redraw the card; save stores the CardDesign row; photos. */
 @RunWith(RobolectricTestRunner.class)
 public class CardDesignTest {
 	@Test

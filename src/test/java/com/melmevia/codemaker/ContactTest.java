@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import routeros.RouterStandIn;
 
-/** Issue 9: contact opens from login and dash; each way checks its app, then starts its intent; back returns to dash. */
+/** Contact opens from login and dash; each way checks its app, then starts its intent; back returns to dash. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 	@Test

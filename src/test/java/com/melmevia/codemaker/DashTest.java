@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import routeros.RouterStandIn;
 
-/** Issue 4: after a login dash lists the router's profiles; each row's options reach design, generate (design first) and manage, on any page. */
+/** After a login dash lists the router's profiles; each row's options reach design, generate (design first) and manage, on any page. */
 @RunWith(RobolectricTestRunner.class)
 public class DashTest {
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 5: deleting a batch, once the warning is accepted, removes its users on the router (temporary script) and its rows, and nothing when the router can't be reached or refuses the login; back returns to dash. */
+/** Deleting a batch, once the warning is accepted, removes its users on the router (temporary script) and its rows, and nothing when the router can't be reached or refuses the login; back returns to dash. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsDeleteTest {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5: a profile's batches listed newest first, exported as text, HTML and PDF, previewed, printed; the file-name checks; a later page's options. */
+/** A profile's batches listed newest first, exported as text, HTML and PDF, previewed, printed; the file-name checks; a later page's options. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 	static final String OLD = "1700000000000", NEW = "1800000000000";

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 3: discover broadcasts on the loopback network; the stand-in's reply is offered once and fills the address, also on a login screen after a login. */
+/** Discover broadcasts on the loopback network; the stand-in's reply is offered once and fills the address, also on a login screen after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 	@Test

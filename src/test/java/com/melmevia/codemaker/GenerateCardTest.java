@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 7: generatecard makes a batch only after the ad, adds it to the router as users of the profile and stores it. */
+/** generatecard makes a batch only after the ad, adds it to the router as users of the profile and stores it. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateCardTest {
 	@Test

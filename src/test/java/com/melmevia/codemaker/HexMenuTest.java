@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import routeros.RouterStandIn;
 
-/** Issue 4: dash's hex menu opens from the menu key and the round button; its entries count codes and profiles and open screens. */
+/** Dash's hex menu opens from the menu key and the round button; its entries count codes and profiles and open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HexMenuTest {
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2: started as shipped, starter finds no accepted installer and the app ends before any screen. */
+/** Started as shipped, starter finds no accepted installer and the app ends before any screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallerCheckTest {
 	@Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: login's form checks, each showing its message and stopping; a closed port; the port fields' rules; the contact tab. */
+/** Login's form checks, each showing its message and stopping; a closed port; the port fields' rules; the contact tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFormTest {
 	/** Taps the login button; exactly one message box must show (a check that did not stop would show a second). */

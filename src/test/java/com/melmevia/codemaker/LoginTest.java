@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issue 3: logging in to the router stand-in (plain, TLS, old auth), a wrong password, and the save box across starts. */
+/** Logging in to the router stand-in (plain, TLS, old auth), a wrong password, and the save box across starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 	/** Logs in with fresh profile lists; asserts dash opened with the stand-in's profiles and the connection used. */

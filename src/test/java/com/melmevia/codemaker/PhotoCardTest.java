@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import routeros.RouterStandIn;
 
-/** Issues 6, 7: a photo card with placed codes is generated, stored with its placement, exported and previewed again in details. */
+/** A photo card with placed codes is generated, stored with its placement, exported and previewed again in details. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCardTest {
 	@Test

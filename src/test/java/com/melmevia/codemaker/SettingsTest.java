@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import routeros.RouterStandIn;
 
-/** Issue 8: settingactivity stores the language and theme; dash and, after a new start, login show them (Arabic, Spanish, English). */
+/** settingactivity stores the language and theme; dash and, after a new start, login show them (Arabic, Spanish, English). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2: behind the installer check, main creates the database and the login screen opens with its layouts. */
+/** Behind the installer check, main creates the database and the login screen opens with its layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
