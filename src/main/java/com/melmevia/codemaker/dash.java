@@ -176,6 +176,7 @@ double _availablewidth = 0;
 double _availableheight = 0;
 ColorDrawable _cd = null;
 String[] _p = null;
+anywheresoftware.b4a.objects.collections.Map _rowdata = null;
 B4XViewWrapper _mypan = null;
 BA.IterableList group17;
 int index17;
@@ -189,7 +190,8 @@ final int limit11 = mostCurrent._b4xtable1._visiblerowids.getSize();
 _r = (int) (1) ;
 for (;(step11 > 0 && _r <= limit11) || (step11 < 0 && _r >= limit11) ;_r = ((int)(0 + _r + step11)) ) {
 // an empty row ends the filled rows
-if (mostCurrent._b4xtable1._getrow((long)(BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get((int) (_r-1))))).getSize()==0) { 
+_rowdata = mostCurrent._b4xtable1._getrow((long)(BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get((int) (_r-1)))));
+if (_rowdata.getSize()==0) { 
 break;}
 _mypanel = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (Object)(_clm.CellsLayouts.Get(_r)));
 _b = new ButtonWrapper();
@@ -217,8 +219,8 @@ _p[i0] = "";
 }
 }
 ;
-_p[(int) (0)] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long)(BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get((int) (_r-1))))).GetValueAt(_namecolumn));
-_p[(int) (1)] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long)(BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get((int) (_r-1))))).GetValueAt(_kindcolumn));
+_p[(int) (0)] = BA.ObjectToString(_rowdata.GetValueAt(_namecolumn));
+_p[(int) (1)] = BA.ObjectToString(_rowdata.GetValueAt(_kindcolumn));
 _b.setTag((Object)(_p));
  }
 };

@@ -127,7 +127,8 @@ ColorDrawable _cd = new ColorDrawable();
 int _rowcount = mostCurrent._b4xtable1._visiblerowids.getSize();
 // Adds an options button to every filled cell of the last column
 for (int _i = 1; _i <= _rowcount; _i++) {
-if (mostCurrent._b4xtable1._getrow((long) BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get(_i-1))).getSize()==0) {
+anywheresoftware.b4a.objects.collections.Map _rowdata = mostCurrent._b4xtable1._getrow((long) BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get(_i-1)));
+if (_rowdata.getSize()==0) {
 break;
 }
 B4XViewWrapper _cell = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lastcolumn.CellsLayouts.Get(_i));
@@ -136,7 +137,7 @@ _b.Initialize(mostCurrent.activityBA,"btnOption");
 String[] _data = new String[2];
 Arrays.fill(_data,"");
 _data[0] = BA.NumberToString(_i);
-_data[1] = BA.ObjectToString(mostCurrent._b4xtable1._getrow((long) BA.ObjectToNumber(mostCurrent._b4xtable1._visiblerowids.Get(_i-1))).GetValueAt(_thirdcolumn));
+_data[1] = BA.ObjectToString(_rowdata.GetValueAt(_thirdcolumn));
 _b.setTextColor(mostCurrent._uihelper._textcolor);
 _b.setText(BA.ObjectToCharSequence(lang._optionslabel(mostCurrent.activityBA,setting._mylang)));
 _b.setTypeface(TypefaceWrapper.LoadFromAssets(mostCurrent._uihelper._fontfilename));
